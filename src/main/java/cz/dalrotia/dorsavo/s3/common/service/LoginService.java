@@ -1,0 +1,45 @@
+package cz.dalrotia.dorsavo.s3.common.service;
+
+import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
+import cz.dalrotia.dorsavo.s3.support.exception.LDAPConnectionException;
+import cz.dalrotia.dorsavo.s3.support.exception.LoginAccessDeniedException;
+import cz.dalrotia.dorsavo.s3.support.exception.LoginFailureException;
+
+import javax.naming.NamingException;
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * Login logika
+ */
+public interface LoginService {
+
+    /**
+     * Provede login uzivatele
+     *
+     * @param zamestnanec
+     *            Login uzivatele
+     * @param password
+     *            heslo k loginu
+     * @param domena
+     *            domena k loginu
+     * @param isLdap
+     *            zda se ma LDAP pouzit
+     * @return objekt prirazeny uzivateli pro identifikaci
+     * @throws LoginFailureException
+     *             Pokud heslo k loginu nesedi
+     * @throws LoginAccessDeniedException
+     *             Login neni zadan (nemuze se dit)
+     * @throws LDAPConnectionException
+     *             Nepodarilo se pripojit na ldap server
+     */
+    UserContainer login(String zamestnanec, String password, String domena,
+            boolean isLdap) throws LoginFailureException,
+            LDAPConnectionException, LoginAccessDeniedException;
+
+    /**
+     * zajisti prihlaseni ze serveru (win)
+     *
+     * @param request
+     */
+    boolean loginDirect(HttpServletRequest request) throws NamingException;
+}

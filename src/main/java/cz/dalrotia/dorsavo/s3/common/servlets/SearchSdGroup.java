@@ -1,0 +1,68 @@
+package cz.dalrotia.dorsavo.s3.common.servlets;
+
+import cz.dalrotia.dorsavo.s3.sa.entity.SdSolverGroup;
+import cz.dalrotia.dorsavo.s3.sa.service.SaService;
+import cz.dalrotia.dorsavo.s3.support.servlets.BaseServlet;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.springframework.util.CollectionUtils;
+import org.springframework.util.StringUtils;
+
+/**
+ * Vyhledavani hledaneho textu v resitelskych skupinach podle nazvu
+ * 
+ *  JSON struktura
+	oznaceni: id skupiny
+	popis: nazev skupiny
+ *
+ */
+public class SearchSdGroup extends BaseServlet {
+    
+    /**
+     * Writes at most 10 solver groups whose name matches "term" as a JSON array. An empty term, or
+     * no match, writes nothing.
+     */
+    public void doGet( HttpServletRequest request, HttpServletResponse response )
+	    throws IOException, ServletException {
+
+	String search = (String)request.getParameter("term");
+	if (StringUtils.hasLength(search))  {
+	    
+	    SaService saService = (SaService)getAppContext().getBean( "saService" );
+    	    List<SdSolverGroup> groups = saService.findSdGroupByName(search);
+
+    	    if (!CollectionUtils.isEmpty(groups)) {
+    		// Keeps the first 10 groups in the order the service returns them.
+    		if (groups.size() > 10) {
+    		    groups = groups.subList(0, 10);
+    		}
+    		JSONArray resultObjects = new JSONArray();
+    		for ( SdSolverGroup group : groups)  {
+    		    JSONObject jJ = new JSONObject();
+    		    jJ.put("oznaceni", group.getId());
+    		    jJ.put("popis", group.getName());
+    		    resultObjects.add(jJ);
+    		}
+    		response.getWriter().print(resultObjects);
+    	    }
+	}
+    }
+
+    /**
+     * POST is answered exactly like GET.
+     */
+    public void doPost( HttpServletRequest request, HttpServletResponse response )
+	    throws IOException, ServletException {
+	    doGet( request, response);
+    }
+
+}

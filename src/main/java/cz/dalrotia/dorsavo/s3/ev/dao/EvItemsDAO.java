@@ -1,0 +1,35 @@
+package cz.dalrotia.dorsavo.s3.ev.dao;
+
+import cz.dalrotia.dorsavo.s3.common.dto.RightsDTO;
+import cz.dalrotia.dorsavo.s3.common.entity.view.EvItemsV;
+import cz.dalrotia.dorsavo.s3.ev.entity.EvItems;
+import cz.dalrotia.dorsavo.s3.ev.entity.EvItemsTyp;
+import cz.dalrotia.dorsavo.s3.support.dao.GenericDAO;
+
+import java.util.List;
+
+import org.hibernate.criterion.Order;
+
+public interface EvItemsDAO extends GenericDAO<EvItems, Long> {
+	
+	List<EvItems> findAllActiveEvItems(Order order);
+	
+	/**
+	 * Overload of the one above that also filters by org chart entries and states.
+	 */
+	List<EvItems> findAllActiveEvItems(Order order, List<Long> orgChartDescS, List<Long> stavy);
+	
+	List<EvItemsV> findAllEvItemsV(RightsDTO rights, List<Long> orgJednotkyS, List<Long> orgUzly, Order order, String lang, List<Long> desktops, List<Long> groups, List<Long> objekts);
+	
+	/**
+	 * Name, net price and type together resolve to at most one EvItems, not a list.
+	 */
+	EvItems findByNameCenaTyp(String nazev, Float cenaBezDPH, EvItemsTyp evItemTyp);
+
+	/**
+	 * Returns a list, so every match within the given subtype comes back.
+	 */
+	List<EvItems> findDuplicateNames(String nazev, Long evItemsPodtyp);
+
+	List<EvItemsV> findAllEvItemsVKatalog(Order order, List<Long> nameDruhS, List<Long> nameTypS, String lang, List<Long> groups);
+}

@@ -1,0 +1,14 @@
+package cz.dalrotia.dorsavo.s3.imports.controller;
+
+import cz.dalrotia.dorsavo.s3.imports.service.ImportService;
+import cz.dalrotia.dorsavo.s3.support.controller.BaseSimpleFormController;
+
+public abstract class ImportsSimpleFormController extends BaseSimpleFormController {
+
+    protected ImportService importService;
+
+    public void setImportService(final ImportService importService) {
+        this.importService = importService;
+    }
+
+}

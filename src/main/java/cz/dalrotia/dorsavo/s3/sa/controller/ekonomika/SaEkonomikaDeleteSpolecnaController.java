@@ -1,0 +1,29 @@
+package cz.dalrotia.dorsavo.s3.sa.controller.ekonomika;
+
+import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
+import cz.dalrotia.dorsavo.s3.sa.controller.abstracts.SaEkonomikaAbstractController;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.servlet.ModelAndView;
+
+/**
+ * <b>SaEkonomikaDeleteSpolecnaController</b> - Smazání jenom príznaku spolucný model.
+ */
+public class SaEkonomikaDeleteSpolecnaController extends SaEkonomikaAbstractController {
+
+	@Override
+	protected ModelAndView handleInternal(HttpServletRequest request, HttpServletResponse response) throws Exception {
+		if (!hasRightsWrite(request, "sa-ekonomika")) {
+			return noRightsMV;
+		}
+		
+		UserContainer user = getUserContainer(request);
+		if(isAppAllowed(request, user.getSa().getSaAplikace())){
+			saService.setSaEkonomikaSpolecna(user.getSa().getSaAplikace(), false);
+		}
+		return new ModelAndView("redirect:saekonomika.html");
+	}
+
+}

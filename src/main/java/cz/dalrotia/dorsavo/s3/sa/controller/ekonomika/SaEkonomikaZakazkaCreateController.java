@@ -1,0 +1,38 @@
+package cz.dalrotia.dorsavo.s3.sa.controller.ekonomika;
+
+import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
+import cz.dalrotia.dorsavo.s3.sa.controller.abstracts.SaEkonomikaAbstractController;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.servlet.ModelAndView;
+
+public class SaEkonomikaZakazkaCreateController extends SaEkonomikaAbstractController {
+
+    protected ModelAndView handleInternal(HttpServletRequest request,
+                                          HttpServletResponse response)
+            throws Exception {
+
+        if (!hasRightsWrite(request, "sa-ekonomika")) {
+            return noRightsMV;
+        }
+
+        UserContainer user = getUserContainer(request);
+
+        if (isAppAllowed(request, user.getSa()
+                .getSaAplikace())) {
+            if (this.saService.saveSaEkonomikaZakazka(
+                    user.getSa().getSaAplikace(), user.getUser()
+                    .getUserName()) != null) {
+                user.addInfo("msg.added");
+            } else {
+                user.addError("msg.added.error");
+            }
+        } else {
+            user.addError("msg.added.error");
+        }
+
+        return new ModelAndView("redirect:saekonomika.html");
+    }
+}

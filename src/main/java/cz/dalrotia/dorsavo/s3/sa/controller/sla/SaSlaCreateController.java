@@ -1,0 +1,41 @@
+package cz.dalrotia.dorsavo.s3.sa.controller.sla;
+
+import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
+import cz.dalrotia.dorsavo.s3.sa.controller.abstracts.SaSlaAbstractController;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.servlet.ModelAndView;
+
+/** 
+ *  Controller for SlA creation.
+ */
+
+public class SaSlaCreateController extends SaSlaAbstractController {
+
+	/**
+	 * Konstruktor
+	 */
+	public SaSlaCreateController() {
+		super();
+	}
+
+	@Override
+	protected ModelAndView handleInternal(HttpServletRequest request, HttpServletResponse response) throws Exception {
+		if (!hasRightsWrite(request, "sa-sla")) {
+			return noRightsMV;
+		}
+		UserContainer user = getUserContainer(request);
+
+		// user does not have access to all SLAs, serve only own
+		if (isAppAllowed(request, user.getSa().getSaAplikace())) {
+			// create new SLA
+			if (saService.createSaSla(user.getSa().getSaAplikace(), user.getUser().getUserName()) != null) {
+				user.addInfo("msg.saved");
+			}
+		}
+
+		return new ModelAndView("redirect:sasla.html");
+	}
+}

@@ -1,0 +1,42 @@
+package cz.dalrotia.dorsavo.s3.sa.dao;
+
+import cz.dalrotia.dorsavo.s3.sa.entity.SaAplikace;
+import cz.dalrotia.dorsavo.s3.sa.entity.SaRole;
+import cz.dalrotia.dorsavo.s3.support.dao.GenericDAO;
+
+import java.util.List;
+
+import org.hibernate.criterion.Order;
+
+@SuppressWarnings("javadoc")
+public interface SaRoleDAO extends GenericDAO<SaRole, Long> {
+
+    List<String> findAllSaRoleSysnameByApp(SaAplikace aplikace);
+
+    List<SaRole> findAllSaRoleByApp(SaAplikace aplikace);
+
+    List<SaRole> findAllSaRoleByApp(Long idA, Order order);
+
+    SaRole findByAppSysname(SaAplikace a, String sysname);
+
+    SaRole findByUnique(SaAplikace a, String sysname, Long id);
+
+    List<SaRole> searchRole(String filter);
+
+    /**
+     * A literal null first argument is ambiguous among the SaAplikace, List and Long overloads
+     * that take an Order, so cast it.
+     */
+    List<SaRole> findAllSaRoleByApp(SaAplikace aplikace, Order order);
+
+    List<SaRole> findAllSaRoleByApp(List<Long> idDruhAplikaceBc, Order order);
+
+    SaRole findForImport(SaAplikace aplikace, String sysname);
+
+    SaRole findByUniqueNazev(SaAplikace a, String nazev, Long id);
+
+    /**
+     * Four-argument form of findByUnique with an extra boolean flag.
+     */
+    SaRole findByUnique(SaAplikace aplikace, String sysname, Long id, boolean withIntegr);
+}
