@@ -1,6 +1,6 @@
 package cz.dalrotia.dorsavo.s3.zadosti.exports;
 
-import cz.dorsavo.utils.export.ExcelCreator;
+import cz.dalrotia.dorsavo.s3.support.utils.exports.ExcelCreator;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.common.utils.PropertiesFactory;
 import cz.dalrotia.dorsavo.s3.st.entity.StSkupina;

@@ -227,7 +227,7 @@ public class ZadostiServiceImpl implements ZadostiService {
         List<UzivatelUdajeDTO.RoleDTO> role = new ArrayList<>(results.values());
         // Sorted by sysname, ignoring case, ascending. When no user is recognised the list is
         // empty.
-        Collections.sort(role, new PropertyComparator<UzivatelUdajeDTO.RoleDTO>("sysname", true, true));
+        Collections.sort(role, new PropertyComparator("sysname", true, true));
         return role;
     }
 
@@ -1369,7 +1369,7 @@ public class ZadostiServiceImpl implements ZadostiService {
         }
         List<JdoZadost> jdoZadosti = new ArrayList<>(zadost.getJdoZadosti());
         // Sorted by poradi ascending, matching the row order stored by saveZadost.
-        Collections.sort(jdoZadosti, new PropertyComparator<JdoZadost>("poradi", true, true));
+        Collections.sort(jdoZadosti, new PropertyComparator("poradi", true, true));
         for (JdoZadost jdoZadost : jdoZadosti) {
             cmd.getJdoItems().add(jdoZadost.getJdoItem() != null ? jdoZadost.getJdoItem().getJid() : null);
             cmd.getJdoZadostIds().add(jdoZadost.getIdJdoZadost());

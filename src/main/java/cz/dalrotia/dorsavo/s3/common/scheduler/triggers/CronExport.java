@@ -9,7 +9,7 @@ public class CronExport extends CronBase {
 	private ImportService importService;
 
 	@Override
-	public void afterPropertiesSet() throws ParseException {
+	public void afterPropertiesSet() throws Exception {
 		super.afterPropertiesSet();
 
 	}

@@ -9,7 +9,7 @@ public class CronImport extends CronBase {
 	private ImportService importService;
 
 	@Override
-	public void afterPropertiesSet() throws ParseException {
+	public void afterPropertiesSet() throws Exception {
 		super.afterPropertiesSet();
 		
 	}
