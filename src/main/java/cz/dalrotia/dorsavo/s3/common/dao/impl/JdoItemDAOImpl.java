@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.hibernate.Criteria;
+import org.hibernate.type.StandardBasicTypes;
 import org.hibernate.criterion.CriteriaSpecification;
 import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Order;
@@ -635,7 +636,23 @@ public class JdoItemDAOImpl extends BaseDAOSupport<JdoItem, Long> implements Jdo
                 ret.addAll(jids);
                 return ret;
 
-            // Only Oracle is handled; any other database throws UnsupportedDBException.
+            case POSTGRES:
+
+                // The same walk as the Oracle query: every level below jids through joid, then
+                // the valid items of type itid, plus the starting jids.
+                List<Long> retp = getSession()
+                        .createSQLQuery(
+                                "WITH RECURSIVE tree(jid, itid, zacatek, konec) AS (" +
+                                        " SELECT i.jid, i.itid, i.zacatek, i.konec FROM jdo_item i WHERE i.joid IN (:jids)" +
+                                        " UNION SELECT i.jid, i.itid, i.zacatek, i.konec FROM jdo_item i JOIN tree t ON i.joid = t.jid)" +
+                                        " SELECT t.jid FROM tree t WHERE current_timestamp between t.zacatek and t.konec AND t.itid = :itid")
+                        .addScalar("jid", StandardBasicTypes.LONG)
+                        .setParameterList("jids", jids)
+                        .setLong("itid", itid)
+                        .list();
+                retp.addAll(jids);
+                return retp;
+
             default:
                 throw new UnsupportedDBException();
         }

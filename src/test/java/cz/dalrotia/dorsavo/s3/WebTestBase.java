@@ -1,0 +1,64 @@
+package cz.dalrotia.dorsavo.s3;
+
+import cz.dalrotia.dorsavo.s3.common.filters.LoginCheckFilter;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockFilterConfig;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.orm.hibernate3.support.OpenSessionInViewFilter;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+/**
+ * The program's own contexts (root and dispatcher) and filters over the database that
+ * scripts/db.sh loads; requests go through MockMvc.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration("src/main/webapp")
+@ContextHierarchy({
+		@ContextConfiguration("classpath:applicationContext.xml"),
+		@ContextConfiguration("file:src/main/webapp/WEB-INF/s3-servlet.xml") })
+public abstract class WebTestBase {
+
+	@Autowired
+	protected WebApplicationContext wac;
+
+	protected MockMvc mvc;
+
+	@Before
+	public void setUpMvc() throws Exception {
+		OpenSessionInViewFilter osiv = new OpenSessionInViewFilter();
+		osiv.init(new MockFilterConfig(wac.getServletContext()));
+		mvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(osiv, new LoginCheckFilter()).build();
+	}
+
+	/**
+	 * A GET of a page as the container hands it on: the page is the servlet path, which the login
+	 * filter checks.
+	 */
+	protected static MockHttpServletRequestBuilder get(String url) {
+		return MockMvcRequestBuilders.get(url).servletPath(url.replaceFirst("\\?.*", ""));
+	}
+
+	protected static MockHttpServletRequestBuilder post(String url) {
+		return MockMvcRequestBuilders.post(url).servletPath(url.replaceFirst("\\?.*", ""));
+	}
+
+	/**
+	 * Signs in through the login form and returns the session that holds the user.
+	 */
+	protected MockHttpSession login(String username, String password) throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		mvc.perform(post("/login.html").session(session).param("username", username).param("password", password));
+		return session;
+	}
+}
