@@ -4,6 +4,8 @@
 # src/main/resources/db/schema.sql and seed.sql anew; with --keep an existing one stays.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+# fonts of the PDF prints (setting reports.font.path)
+scripts/fonts.sh
 if ! ls /usr/lib/postgresql/*/bin/postgres >/dev/null 2>&1; then
     apt-get update && apt-get install -y postgresql
 fi

@@ -15,7 +15,7 @@ insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmen
 insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (10, 'ldap.GROUP_SEARCH_FILTER', '(&(objectClass=person)(uid=%s))', null, 'LDAP: filtr hledání skupin uživatele, %s je přihlašovací jméno', false, 'admin', '2024-01-01 00:00:00');
 insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (11, 'ldap.GROUP_MEMBER', 'memberOf', null, 'LDAP: atribut se skupinami', false, 'admin', '2024-01-01 00:00:00');
 insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (12, 'ldap.GROUP_PATTERN', 'cn=([^,]+)', null, 'LDAP: regulární výraz, skupina 1 je název skupiny', false, 'admin', '2024-01-01 00:00:00');
-insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (13, 'setup.mail.send', 'false', 'true;false', 'Odesílat e-maily', false, 'admin', '2024-01-01 00:00:00');
+insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (13, 'setup.mail.send', 'true', 'true;false', 'Odesílat e-maily', false, 'admin', '2024-01-01 00:00:00');
 insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (14, 'setup.mail.host', 'localhost', null, 'SMTP server', false, 'admin', '2024-01-01 00:00:00');
 insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (15, 'setup.mail.from', 's3@localhost', null, 'Odesílatel e-mailů', false, 'admin', '2024-01-01 00:00:00');
 insert into nastaveni (id, nazev, hodnota, hodnoty, popis, dlouhy_text, kdo_zmenil, kdy_zmenil) values (16, 'setup.mail.reply.to', 's3@localhost', null, 'Adresa pro odpověď', false, 'admin', '2024-01-01 00:00:00');
@@ -273,3 +273,24 @@ select setval('sa_naklady_ekonomika_typ_id_seq', (select max(id) from sa_ekonomi
 select setval('ev_vlastnictvi_id_seq', (select max(id) from ev_vlastnictvi));
 select setval('ev_items_typ_id_seq', (select max(id) from ev_items_typ));
 select setval('ev_items_druh_id_seq', (select max(id) from ev_items_druh));
+
+-- screens for manuals (OBRAZOVKA): OZNACENI is the menu ident of the page, where the manualy tag in layout.jsp lists them
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (1, 'userbriefview', 'Můj přehled - Přehled');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (2, 'userdetailview', 'Můj přehled - Podrobnosti');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (3, 'userapp', 'Můj přehled - Aplikace');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (4, 'userresources', 'Můj přehled - Prostředky');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (5, 'userlimits', 'Můj přehled - Limity');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (6, 'zadostiprideleni', 'Žádosti - Přidělení');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (7, 'zadostiodebrani', 'Žádosti - Odebrání');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (8, 'zadostivyhledani', 'Žádosti - Vyhledání');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (9, 'stskupiny', 'Standardy - Skupiny');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (10, 'resourceslist', 'Evidence - Prostředky');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (11, 'saaplikace', 'Správa aplikací - Aplikace');
+insert into obrazovka (id_obrazovka, oznaceni, nazev) values (12, 'domolist', 'Telefony - Vyúčtování');
+select setval('obrazovka_id_obrazovka_seq', (select max(id_obrazovka) from obrazovka));
+
+-- ServiceDesk lists (SD_*), which ServiceDesk fills in operation: one category, solver group and solver user, so that
+-- a request can be handed to ServiceDesk (zadostzaevidovat.html) on a new database
+insert into sd_category (id, active, name) values (1, true, 'Oprávnění');
+insert into sd_solvergroup (id, active, name) values (1, true, 'Správa oprávnění');
+insert into sd_solveruser (id, active, name, username) values (1, true, 'Správce Hlavní', 'spravce');

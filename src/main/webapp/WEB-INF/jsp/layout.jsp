@@ -66,6 +66,10 @@
 	<s3:menu id="menu-sa" idTiles="${menu}">
 		<s3:menuItem ident="sasluzba" link="${ctx}/sasluzba.html" text="topmenu.sa.sluzba" rights="sa-oblast"/>
 		<s3:menuItem ident="saaplikace" link="${ctx}/saaplikace.html" text="topmenu.sa.aplikace" rights="sa-sluzba"/>
+		<s3:menuItem ident="saspravci" link="${ctx}/saspravci.html" text="topmenu.sa.spravci" rights="sa"/>
+		<s3:menuItem ident="sapriloha" link="${ctx}/sapriloha.html" text="topmenu.sa.priloha" rights="sa-prilohy"/>
+		<s3:menuItem ident="saekonomika" link="${ctx}/saekonomika.html" text="topmenu.sa.ekonomika" rights="sa-ekonomika"/>
+		<s3:menuItem ident="sasla" link="${ctx}/sasla.html" text="topmenu.sa.sla" rights="sa-sla"/>
 		<s3:menuItem ident="saopravneni" link="${ctx}/saopravneni.html" text="topmenu.sa.opravneni" rights="sa-oi"/>
 		<s3:menuItem ident="sainventura" link="${ctx}/sainventura.html" text="topmenu.sa.inventura" rights="sa-oi"/>
 		<s3:menuItem ident="sausersapp" link="${ctx}/sausersapp.html" text="topmenu.sa.usersapp" rights="sa"/>
@@ -111,6 +115,7 @@
 		<s3:rights blockWrite="domo">
 			<s3:menuItem ident="domolist" link="${ctx}/domolist.html" text="topmenu.domo.list" rights="domo"/>
 			<s3:menuItem ident="domoupload" link="${ctx}/domoupload.html" text="topmenu.domo.upload" rights="domo"/>
+			<s3:menuItem ident="domosetup" link="${ctx}/domosetup.html" text="topmenu.domo.setup" rights="domo"/>
 		</s3:rights>
 		<s3:menuItem ident="domologs" link="${ctx}/domologs.html" text="topmenu.domo.logs" rights="domo"/>
 	</s3:menu>
@@ -128,6 +133,8 @@
 	<c:if test="${not empty title}"><h2><fmt:message key="${title}"/></h2></c:if>
 	<s3:message/>
 	<tiles:insertAttribute name="body"/>
+	<%-- manuals of this screen: Obrazovka.oznaceni is the menu ident of the page --%>
+	<c:if test="${not empty menu}"><s3:manualy obrazovka="${menu}"/></c:if>
 </div>
 
 <div id="footer"><s3:test><fmt:message key="layout.testInstance"/></s3:test></div>

@@ -18,7 +18,7 @@ public class SearchDetailDTO {
     
     public void removeAllSids() {
     	// Clears the list in place, so any list obtained earlier from getSids is emptied too.
-    	sids.clear();
+    	if (sids != null) sids.clear();
     }
     
     /**
@@ -27,6 +27,7 @@ public class SearchDetailDTO {
      */
     public void setAllSids(List<S3Service> services) {
         if (services!=null && services.size()>0) {
+            if (sids == null) sids = new ArrayList<Long>();
             for (S3Service t : services) {
                 sids.add(t.getSid());   
             }

@@ -49,8 +49,11 @@ public class LoginCheckFilter implements Filter{
             	filterChain.doFilter(servletRequest, servletResponse);
             } else {
 				// encodeRedirectURL keeps the session id in the URL when cookies are not in use.
-				// The target includes the context path.
-				response.sendRedirect(response.encodeRedirectURL(request.getContextPath()+"/login.html"));
+				// The target includes the context path. The query string goes along, so that the
+				// sign-in by URL (username, passwordH) and by SAP ticket (sso2=1) reach
+				// LoginDirectInterceptor on the login page.
+				String query = request.getQueryString();
+				response.sendRedirect(response.encodeRedirectURL(request.getContextPath()+"/login.html"+(query != null ? "?"+query : "")));
 			}
 			return;
 		}

@@ -63,7 +63,7 @@ public class NastaveniServiceImpl implements NastaveniService {
 			// sets both the upper date bound and the number of buckets.
 			int last = Calendar.getInstance().getActualMaximum(Calendar.DATE);
 			Date dod = CalendarUtils.setDateFields(today, null, null, 1, 0, 0, 0);
-			Date ddo = CalendarUtils.setDateFields(today, null, null, last, 0, 0, 0);
+			Date ddo = CalendarUtils.setDateFields(today, null, null, last, 23, 59, 59);
 			List<LogsDTO> res1 = logsDAO.findAllLogDay(username, "dd", dod, ddo);
 			for (int h = 1; h <= last; h++) {
 				LogsDTO isin = isNumberInLogList(h, res1);

@@ -130,6 +130,7 @@ public class S3DataServiceImpl implements S3DataService {
 		S3DataKoef k = this.s3DataKoefDAO.findById(StrConvert.toLong(id));
 		if (k != null) {
 			AdminS3DataKoefDTO n = new AdminS3DataKoefDTO();
+			n.setId(k.getId());
 			n.setInfo1(k.getInfo1());
 			n.setInfo2(k.getInfo2());
 			n.setKoef1(k.getKoef1());
@@ -140,8 +141,7 @@ public class S3DataServiceImpl implements S3DataService {
 			n.setSid(k.getSid().getSid());
 			return n;
 		}
-		// An unknown id yields an empty DTO, not null. The id itself is not copied even when
-		// found.
+		// An unknown id yields an empty DTO, not null.
 		return new AdminS3DataKoefDTO();
 	}
 

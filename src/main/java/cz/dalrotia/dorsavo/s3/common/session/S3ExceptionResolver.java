@@ -103,7 +103,9 @@ public class S3ExceptionResolver implements HandlerExceptionResolver {
 			log.info("odesilam email...");
 			
 			sendErrorMail(request, exception, user, parameters);
-			request.setAttribute("sendMail", "yes");
+			// A thread (SaInventuraCheckThread, SaInventuraCommitThread) calls this without a request.
+			if (request != null)
+				request.setAttribute("sendMail", "yes");
 		}
 
 	}

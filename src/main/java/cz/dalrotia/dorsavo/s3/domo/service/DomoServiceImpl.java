@@ -106,6 +106,8 @@ public class DomoServiceImpl implements DomoService {
 		// Attachments are removed for each period before the periods themselves are deleted.
 		List<DomoObdobi> l = domoObdobiDAO.findAllNeodeslanoDomoObdobi(Order.asc("idDomoObdobi"));
 		for (DomoObdobi o : l) {
+			// the period's logs go first, DOMO_LOG references DOMO_OBDOBI
+			domoLogDAO.removeAll(domoLogDAO.findAllDomoLog(o, Order.asc("jmeno")));
 			//najdu prilohy k obdobi
 			for (Priloha p : attachmentService.findAllPrilohaByObjectId("DoMo", o.getIdDomoObdobi())) {
 				attachmentService.removeFile(p);

@@ -7,8 +7,10 @@ import cz.dalrotia.dorsavo.s3.ev.entity.EvItems;
 import cz.dalrotia.dorsavo.s3.ev.validator.EvItemsValidator;
 import cz.dalrotia.dorsavo.s3.sa.service.SaService;
 import cz.dalrotia.dorsavo.s3.support.exception.UnsupportedDBException;
+import cz.dalrotia.dorsavo.s3.support.utils.formats.CalendarUtils;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,6 +19,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.hibernate.criterion.Order;
+import org.springframework.beans.propertyeditors.CustomDateEditor;
 import org.springframework.validation.BindException;
 import org.springframework.validation.Errors;
 import org.springframework.web.bind.ServletRequestDataBinder;
@@ -144,6 +147,7 @@ public class ResourcesItemEditController extends ResourcesSimpleFormController {
         // Uploaded file parts bind to byte[] fields as their content.
         binder.registerCustomEditor(byte[].class,
                 new ByteArrayMultipartFileEditor());
+        binder.registerCustomEditor(Date.class, new CustomDateEditor(CalendarUtils.getSimpleDateFormat(getMessageSourceAccessor().getMessage("common.simple.date.format")), true));
     }
 
     public void setSaService(SaService saService) {

@@ -140,7 +140,7 @@ public class ImportServiceImpl implements ImportService {
 			String subject = PropertiesFactory.getText("nuly.mail.subject", month, year, nextMonth, nextYear);
 			String text = PropertiesFactory.getText("nuly.mail.text", nextYear, StringsUtils.expandLengthLeft("" + nextMonth, 2, '0'));
 			for (String mail : mails) {
-				mailService.sendMailAttachment(mail.trim(), mail.trim(), text, subject, file, fileName);
+				mailService.sendMailAttachment(mail.trim(), mail.trim(), subject, text, file, fileName);
 			}
 		}
 		log.info("exportNulyzP5 end: " + fileName);

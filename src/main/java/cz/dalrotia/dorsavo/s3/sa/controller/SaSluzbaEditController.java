@@ -88,8 +88,8 @@ public class SaSluzbaEditController extends SaSimpleFormController {
             // select the updated service
             if (a != null)
                 user.getSa().setSaSluzba(a.getId());
-            // update filter lists
-            user.getSa().setSafilter(saService.findSaFilterDTO(null));
+            // update filter lists, "my" lists as at login
+            user.getSa().setSafilter(saService.findSaFilterDTO(saService.findAllAppRightsMy(user.getSa().getJid(), user.getSa().isSpravceF())));
 
             user.addInfo("msg.saved");
         }

@@ -29,8 +29,9 @@ public class SaAppsBriefDTO {
         return hodnoceni;
     }
 
-    public void setHodnoceni(Integer hodnoceni) {
-        this.hodnoceni = hodnoceni;
+    public void setHodnoceni(Number hodnoceni) {
+        // Filled by aliasToBean from count/sum, which Hibernate returns as Long.
+        this.hodnoceni = hodnoceni == null ? null : hodnoceni.intValue();
     }
 
     public Long getSluzbaId() {
@@ -69,8 +70,9 @@ public class SaAppsBriefDTO {
         return pocet;
     }
 
-    public void setPocet(Integer pocet) {
-        this.pocet = pocet;
+    public void setPocet(Number pocet) {
+        // Filled by aliasToBean from count/sum, which Hibernate returns as Long.
+        this.pocet = pocet == null ? null : pocet.intValue();
     }
 
     public Double getCena() {

@@ -1906,25 +1906,25 @@ public class ZadostiServiceImpl implements ZadostiService {
             if (zaevidovaniDto.getRole().getVyber().get(i)) {
                 SaRole role = saRoleDAO.findById(zaevidovaniDto.getRole().getIdRole().get(i));
                 SaPrideleneRole pridelenaRole = saPrideleneRoleDAO.findById(zaevidovaniDto.getRole().getIdSaPrideleneRole().get(i));
-                // "%0$-Ns" left-justifies the value and pads it with spaces to N characters.
+                // "%1$-Ns" left-justifies the value and pads it with spaces to N characters.
                 // Example: with width 6, "Mail" becomes "Mail  ". Longer values would not be cut,
                 // but the widths above already cover all of them.
-                roleTable.append(String.format("%0$-" + nejdelsiSluzba + "s", role.getSaAplikace().getSaSluzba().getNazev())).append(" | ")
-                .append(String.format("%0$-" + nejdelsiAplikace + "s", role.getSaAplikace().getNazev())).append(" | ")
-                .append(String.format("%0$-" + nejdelsiSysname + "s", role.getSysname())).append(" | ")
-                .append(String.format("%0$-" + nejdelsiNazev + "s", role.getNazev())).append(" | ")
-                .append(String.format("%0$-" + nejdelsiUpresneni + "s", pridelenaRole.getDoplneniRole() == null ? "" : pridelenaRole.getDoplneniRole())).append("\r\n");
+                roleTable.append(String.format("%1$-" + nejdelsiSluzba + "s", role.getSaAplikace().getSaSluzba().getNazev())).append(" | ")
+                .append(String.format("%1$-" + nejdelsiAplikace + "s", role.getSaAplikace().getNazev())).append(" | ")
+                .append(String.format("%1$-" + nejdelsiSysname + "s", role.getSysname())).append(" | ")
+                .append(String.format("%1$-" + nejdelsiNazev + "s", role.getNazev())).append(" | ")
+                .append(String.format("%1$-" + nejdelsiUpresneni + "s", pridelenaRole.getDoplneniRole() == null ? "" : pridelenaRole.getDoplneniRole())).append("\r\n");
                 // Sysnames are listed separately only in the parent description.
                 if (!child) {
                     sysnames.append(role.getSysname()).append("\r\n");
                 }
             }
         }
-        String hlavickaTabulky = String.format("%0$-" + nejdelsiSluzba + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.oblast")) + " | " +
-        String.format("%0$-" + nejdelsiAplikace + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.sluzba")) + " | " +
-        String.format("%0$-" + nejdelsiSysname + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.sysname")) + " | " +
-        String.format("%0$-" + nejdelsiNazev + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.nazev")) + " | " +
-        String.format("%0$-" + nejdelsiUpresneni + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.upresneni"));
+        String hlavickaTabulky = String.format("%1$-" + nejdelsiSluzba + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.oblast")) + " | " +
+        String.format("%1$-" + nejdelsiAplikace + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.sluzba")) + " | " +
+        String.format("%1$-" + nejdelsiSysname + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.sysname")) + " | " +
+        String.format("%1$-" + nejdelsiNazev + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.nazev")) + " | " +
+        String.format("%1$-" + nejdelsiUpresneni + "s", PropertiesFactory.getText("zadosti.servicedesk.description.hlavicka.upresneni"));
         popis.append(PropertiesFactory.getText(basePopisPropertyName + ".role", hlavickaTabulky, roleTable.toString()));
         // The sysname section is appended only when at least one sysname was collected.
         if (sysnames.length() > 0) {

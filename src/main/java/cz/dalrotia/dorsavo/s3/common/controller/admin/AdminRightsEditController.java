@@ -122,7 +122,7 @@ public class AdminRightsEditController extends BaseSimpleFormController {
 
             // The checks add errors without returning, so every problem is reported in one pass.
             if (dto.getAddslService() == null)
-                bindException.rejectValue("addslKde",
+                bindException.rejectValue("addslService",
                         "required",
                         new Object[] {PropertiesFactory.getExceptions("entity.s3Service")},
                         null);
@@ -138,7 +138,7 @@ public class AdminRightsEditController extends BaseSimpleFormController {
                         new Object[] {PropertiesFactory.getExceptions("entity.jdoOpravneni.kdo")},
                         null);
             if (o.getKoho() == null)
-                bindException.rejectValue("addslKoho",
+                bindException.rejectValue("addslService",
                         "not.found",
                         new Object[] {dto.getAddstKoho()},
                         null);
@@ -198,7 +198,7 @@ public class AdminRightsEditController extends BaseSimpleFormController {
 
             o.setId(new JdoOpravneniPK(o.getKdo().getJid(), o.getKoho().getJid(), CalendarUtils.getNekonecno()));
             if (jdoService.findJdoOpravneniByPK(o.getId()) != null) { //exists
-                bindException.rejectValue("addstKde", "constraint.violation");
+                bindException.rejectValue("addstKoho", "constraint.violation");
                 return showForm(request, response, bindException);
             }
             try {
@@ -227,7 +227,7 @@ public class AdminRightsEditController extends BaseSimpleFormController {
                         "not.found",
                         new Object[] {PropertiesFactory.getText("entity.jdoOpravneni.misto")},
                         null);
-            if (o.getOpravneni() == null)
+            if (o.getPravo() == null)
                 bindException.rejectValue("addpOpravneni",
                         "required",
                         new Object[] {PropertiesFactory.getText("entity.jdoOpravneni")},

@@ -11,6 +11,7 @@ import cz.dalrotia.dorsavo.s3.support.controller.BaseSimpleFormController;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.ArrayUtils;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -113,8 +114,12 @@ public class SuperAdminUserController extends BaseSimpleFormController {
 	public ModelAndView onSubmit(HttpServletRequest request, HttpServletResponse httpServletResponse, Object object, BindException bindException) throws Exception {
         if(!hasRights(request, "superadmin")) return noRightsMV;
 		// Submitted criteria are merged into the session search, then the base class redirects to
-		// the success view.
-		getUserContainer(request).getSearch().tryChange((SuperAdminUserDTO)object);
+		// the success view. The command is the session SearchDTO itself; the jids of an earlier
+		// pick are cleared so that showForm searches by the new designation.
+		SuperAdminUserDTO dto = new SuperAdminUserDTO();
+		dto.setUzivatel(((SearchDTO) object).getUzivatel());
+		getUserContainer(request).getSearch().tryChange(dto);
+		getUserContainer(request).getSearch().setJids(new ArrayList<Long>());
 		return super.onSubmit(request, httpServletResponse, object, bindException);
 	}
 	

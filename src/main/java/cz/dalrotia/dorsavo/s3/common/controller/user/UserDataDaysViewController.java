@@ -93,10 +93,10 @@ public class UserDataDaysViewController extends BaseSimpleFormController {
                 // right the page gets just maxdetail and the date.
                 if (user.getUser().getRights().getSids().contains(sid)) {
                     Order order = user.getOrder("user-data-days", "utvar");
-                    // A stored sort starting with "var" (ascending) or "-var" (descending) is
+                    // A stored sort on "var" (Order text "var asc" or "var desc") is
                     // mapped to the column for typ: 2 to info1, 3 to info2, anything else to
                     // datum. Any other sort key is used as stored.
-                    if (user.getOrder("user-data-days", "utvar").toString().startsWith("var")) {
+                    if (user.getOrder("user-data-days", "utvar").toString().equals("var asc")) {
                         switch (typ) {
                             case 2:
                                 order = Order.asc("info1");
@@ -108,7 +108,7 @@ public class UserDataDaysViewController extends BaseSimpleFormController {
                                 order = Order.asc("datum");
                                 break;
                         }
-                    } else if (user.getOrder("user-data-days", "utvar").toString().startsWith("-var")) {
+                    } else if (user.getOrder("user-data-days", "utvar").toString().equals("var desc")) {
                         switch (typ) {
                             case 2:
                                 order = Order.desc("info1");

@@ -14,10 +14,10 @@ import cz.dalrotia.dorsavo.s3.common.utils.BaseMethods;
 import cz.dalrotia.dorsavo.s3.support.controller.BaseSimpleFormController;
 import cz.dalrotia.dorsavo.s3.support.controller.SortingHelper;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.ArrayUtils;
+import cz.dalrotia.dorsavo.s3.support.utils.formats.CalendarUtils;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -68,8 +68,8 @@ public class UserDetailViewController extends BaseSimpleFormController {
 
         SearchDTO dto = user.getSearch();
 
-        // datumOd and datumDo must both be set here, because formatting has no null branch.
-        ActivityLog.logActivity(request, "activitylog.userdetail", user.getSearch().getUzivatel(), user.getSearch().getUtvar(), new SimpleDateFormat("d.M.yyyy").format(dto.getDatumOd()), new SimpleDateFormat("d.M.yyyy").format(dto.getDatumDo()));
+        // An empty datumOd or datumDo is logged as an empty text.
+        ActivityLog.logActivity(request, "activitylog.userdetail", user.getSearch().getUzivatel(), user.getSearch().getUtvar(), CalendarUtils.formatDate(dto.getDatumOd(), "d.M.yyyy"), CalendarUtils.formatDate(dto.getDatumDo(), "d.M.yyyy"));
 
         // "sel" toggles between select-all and select-none. With selector true, all of the user's
         // services are selected, otherwise the selection is cleared. The flag then flips, so the
@@ -139,7 +139,7 @@ public class UserDetailViewController extends BaseSimpleFormController {
         if (sid != null) {
             S3Service service = s3DataService.findS3ServiceById(sid);
             if (service != null) {
-                user.getSearch().getDetail().setSids(Collections.singletonList(sid));
+                user.getSearch().getDetail().setSids(ArrayUtils.getList(sid));
                 user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(service));
             }
         }

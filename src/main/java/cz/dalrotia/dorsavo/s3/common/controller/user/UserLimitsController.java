@@ -11,6 +11,7 @@ import cz.dalrotia.dorsavo.s3.common.service.S3DataService;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.common.utils.ActivityLog;
 import cz.dalrotia.dorsavo.s3.support.controller.BaseSimpleFormController;
+import cz.dalrotia.dorsavo.s3.support.utils.formats.CalendarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class UserLimitsController extends BaseSimpleFormController {
         user.getSearch().setJids(jdoService.findAllJidsBySearch(user.getSearch().getUzivatel(), user.getSearch().getUtvar(), user.getSearch().getVse(), user.getUser().getRights()));
         user.getSearch().setJidsFixni(jdoService.findAllJidsBySearchFixni(user.getSearch().getUzivatel(), user.getSearch().getUtvar(), user.getSearch().getVse(), user.getUser().getRights()));
         
-        ActivityLog.logActivity(request, "activitylog.userlimits", user.getSearch().getUzivatel(), user.getSearch().getUtvar(), new SimpleDateFormat("d.M.yyyy").format(user.getSearch().getDatumOd()), new SimpleDateFormat("d.M.yyyy").format(user.getSearch().getDatumDo()));
+        ActivityLog.logActivity(request, "activitylog.userlimits", user.getSearch().getUzivatel(), user.getSearch().getUtvar(), CalendarUtils.formatDate(user.getSearch().getDatumOd(), "d.M.yyyy"), CalendarUtils.formatDate(user.getSearch().getDatumDo(), "d.M.yyyy"));
         List<S3DataSumLimitsV> list = s3DataService.findAllS3DataSumLimitsV(user.getUser().getRights(), user.getSearch().getJids(), user.getSearch().getTyp(), user.getSearch().getDetail().getSids(), user.getSearch().getDatumOd(), user.getSearch().getDatumDo(), user.getOrder("user-limits", "j.jid"), user.getSearch().getJoid());
         
         // Each row takes the mail address of its item. Rows whose item no longer exists keep their

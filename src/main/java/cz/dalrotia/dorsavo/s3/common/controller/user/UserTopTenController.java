@@ -17,6 +17,7 @@ import cz.dalrotia.dorsavo.s3.common.utils.BaseMethods;
 import cz.dalrotia.dorsavo.s3.common.validator.S3DataLimitValidator;
 import cz.dalrotia.dorsavo.s3.support.controller.BaseSimpleFormController;
 import cz.dalrotia.dorsavo.s3.support.controller.SortingHelper;
+import cz.dalrotia.dorsavo.s3.support.utils.formats.CalendarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -100,7 +101,7 @@ public class UserTopTenController extends BaseSimpleFormController {
             BaseMethods.setRozdilVysledkuWarning(user);
 
             ActivityLog.logActivity(request, "activitylog.usertopten",
-                    user.getSearch().getUtvar(), new SimpleDateFormat("d.M.yyyy").format(dto.getDatumOd()), new SimpleDateFormat("d.M.yyyy").format(dto.getDatumDo()));
+                    user.getSearch().getUtvar(), CalendarUtils.formatDate(dto.getDatumOd(), "d.M.yyyy"), CalendarUtils.formatDate(dto.getDatumDo(), "d.M.yyyy"));
 
             // At most 10 rows are returned. The default order key is -celkem.
             List<S3DataSumV> list = s3DataService.findAllTopTenS3DataSumV(user.getUser().getRights(),
@@ -119,7 +120,7 @@ public class UserTopTenController extends BaseSimpleFormController {
 
             // Values and units are shown only when exactly one service is selected, because they
             // belong to a single service.
-            if (dto.getDetail().getSids().size() == 1) {
+            if (dto.getDetail().getSids() != null && dto.getDetail().getSids().size() == 1) {
                 S3Service service = s3DataService.findS3ServiceById((Long)dto.getDetail().getSids().get(0));
                 mav.addObject("hodnota1", service.getHodnota1());
                 mav.addObject("hodnota2", service.getHodnota2());
@@ -131,8 +132,8 @@ public class UserTopTenController extends BaseSimpleFormController {
             mav.addObject("typy", jdoService.findAllJdoItemTypSearch());
             mav.addObject("typysel", jdoService.findAllJdoItemTypById(user.getSearch().getTyp()));
             mav.addObject("limitObdobi", S3DataLimitDTO.Obdobi.values());
-            mav.addObject("limity", s3DataLimitService.findLimity(user.getJdoItem().getJid()));
-            mav.addObject("limityPodutvary", jdoService.findLimityPodutvary(user.getJdoItem()));
+            mav.addObject("limity", s3DataLimitService.findLimity(user.getUser().getUserJid()));
+            mav.addObject("limityPodutvary", jdoService.findLimityPodutvary(jdoService.findJdoItemById(user.getUser().getUserJid())));
             mav.addObject("servicesLimity", user.getUser().getServices());
             if (dto.getDetail().getSids() != null) {
                 // popis is true only when more than one service is selected.
@@ -192,7 +193,7 @@ public class UserTopTenController extends BaseSimpleFormController {
                 final S3DataLimitDTO limitDto = dto.getNewLimit();
                 // Reached only after validation passed. The limit is stored against the current
                 // user's item.
-                s3DataLimitService.saveLimit(limitDto, user.getJdoItem().getJid());
+                s3DataLimitService.saveLimit(limitDto, user.getUser().getUserJid());
             }
             return new ModelAndView(getSuccessView());
         } else {

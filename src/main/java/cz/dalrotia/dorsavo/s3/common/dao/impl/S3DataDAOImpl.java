@@ -316,7 +316,7 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 				+ " left join jdo_item ut on (uz.joid = ut.jid), jdo_item od "
 				+ " where "
 				+ " (ut.odbor is not null and ut.odbor = od.jid) "
-				+ " or (ut.odbor is null and ut.odbor = ut.jid) "
+				+ " or (ut.odbor is null and od.jid = ut.jid) "
 				+ " order by sluzba, username, odbor");
 		sorc.setResultTransformer(Transformers.aliasToBean(S3NulyzP5.class));
 		return (List<S3NulyzP5>) sorc.list();
@@ -622,20 +622,20 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
      */
     @Override
     public Integer findS3DataDetailCount(JdoItem jdo) {
-    	return (Integer) getSession().createCriteria(S3DataDetail.class, "ds")
+    	return ((Number) getSession().createCriteria(S3DataDetail.class, "ds")
 		.add(Restrictions.disjunction()
 				.add(Restrictions.eq("ds.jid", jdo)))
-    			.setProjection(Projections.rowCount()).list().get(0);
+    			.setProjection(Projections.rowCount()).list().get(0)).intValue();
     }
     /**
      * This counts sum rows whose user is jdo, the same way as the detail count.
      */
     @Override
     public Integer findS3DataSumCount(JdoItem jdo) {
-    	return (Integer) getSession().createCriteria(S3DataSum.class, "ds")
+    	return ((Number) getSession().createCriteria(S3DataSum.class, "ds")
 		.add(Restrictions.disjunction()
 				.add(Restrictions.eq("ds.jid", jdo)))
-    			.setProjection(Projections.rowCount()).list().get(0);
+    			.setProjection(Projections.rowCount()).list().get(0)).intValue();
     }
 
 }

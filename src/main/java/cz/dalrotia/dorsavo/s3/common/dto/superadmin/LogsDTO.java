@@ -41,16 +41,18 @@ public class LogsDTO {
 		return kliku;
 	}
 
-	public void setKliku(Integer kliku) {
-		this.kliku = kliku;
+	// Hibernate 3.6 gives sum and countDistinct projections as Long.
+	public void setKliku(Long kliku) {
+		this.kliku = kliku == null ? null : kliku.intValue();
 	}
 
 	public Integer getLoginu() {
 		return loginu;
 	}
 
-	public void setLoginu(Integer loginu) {
-		this.loginu = loginu;
+	// Hibernate 3.6 gives sum and countDistinct projections as Long.
+	public void setLoginu(Long loginu) {
+		this.loginu = loginu == null ? null : loginu.intValue();
 	}
 
 	public Date getNaposled() {

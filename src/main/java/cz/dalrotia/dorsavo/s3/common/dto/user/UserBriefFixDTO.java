@@ -83,8 +83,9 @@ public class UserBriefFixDTO {
 		return this.pocet;
 	}
 
-	public void setPocet(Integer pocet) {
-		this.pocet = pocet;
+	public void setPocet(Number pocet) {
+		// Filled by aliasToBean from sum(amount), which Hibernate returns as Long.
+		this.pocet = pocet == null ? null : pocet.intValue();
 	}
 
 	public Double getCena() {

@@ -36,8 +36,8 @@ public class CsvUcetBriefFixni extends BaseCsvReport {
 		// Always ordered by type name ascending. Any sort the user chose on screen is ignored.
 		List<UserBriefFixDTO> list = evService.findAllUserBriefFixDTOByJdo(
 				user.getUser().getRights(),
-				user.getSearch().getTyp(), 
-				user.getSearch().getJids(), Order.asc("typnazev"),       
+				user.getSearch().getJidsFixni(),
+				user.getSearch().getTyp(), Order.asc("typnazev"),       
 				user.getSearch().getJoid());
 		creator
 		.textResource("entity.evItems.evItemsTyp")

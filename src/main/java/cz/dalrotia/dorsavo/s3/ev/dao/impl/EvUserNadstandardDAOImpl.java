@@ -255,7 +255,7 @@ public class EvUserNadstandardDAOImpl extends BaseDAOSupport<EvUserNadstandard, 
 			.setProjection(Projections.groupProperty("evItems.id"))
 			.setProjection(Projections.sum("amount").as("pocet"));
 		// With no matching rows the sum is null, and the method then returns 0.
-		Integer nr = (Integer) query.uniqueResult();
+		Number nr = (Number) query.uniqueResult();
 		return nr == null ? 0 : nr.intValue();
 	}
 }

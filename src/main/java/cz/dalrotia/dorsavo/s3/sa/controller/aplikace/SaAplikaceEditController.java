@@ -96,7 +96,7 @@ public class SaAplikaceEditController extends SaSimpleFormController {
 				user.addError("msg.saved.error");
 			}
 		}
-		user.getSa().setSafilter(saService.findSaFilterDTO(null));
+		user.getSa().setSafilter(saService.findSaFilterDTO(saService.findAllAppRightsMy(user.getSa().getJid(), user.getSa().isSpravceF())));
 		return mv;
 	}
   

@@ -19,6 +19,8 @@ public class SaImportRoliPotvrzeniController extends SaSimpleFormController {
     public SaImportRoliPotvrzeniController() {
 	super();
 	setCommandClass(SaRoleImportPotvrzeniDTO.class);
+	// A GET or a binding error shows the form view: back to the upload page.
+	setFormView("redirect:saimportroli.html");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CsvSaSpravci extends BaseCsvReport {
         creator.textResource("entity.saSluzba", (user.getSa().getSaSluzba() == null)).textResource(
                 "entity.saAplikace", (user.getSa().getSaAplikace() == null)).textResource("entity.saSpravceTyp")
                 .textResource("entity.jdoItem.jdoItem").textResource("entity.jdoItem.username")
-                .textResourceEol("entity.jdoItem.jmeno");
+                .textResource("entity.jdoItem.jmeno").textResourceEol("entity.saSpravce.poznamka");
 
         for (final SaSpravce dto : list) {
             // A non-null application is assumed to always have a service.
@@ -48,7 +48,7 @@ public class CsvSaSpravci extends BaseCsvReport {
                     (user.getSa().getSaAplikace() == null))
                     .value((dto.getSaSpravceTyp() != null ? dto.getSaSpravceTyp().getOznaceni() + " "
                             + dto.getSaSpravceTyp().getNazev() : "")).value(
-                            (dto.getJdoItem() != null ? dto.getJdoItem().getOznaceni() : ""));
+                            (dto.getJdoItem() != null && dto.getJdoItem().getJdoItem() != null ? dto.getJdoItem().getJdoItem().getOznaceni() : ""));
             // With no JdoItem, the administrator's own username fills this column.
             if (dto.getJdoItem() != null) {
                 creator.value(dto.getJdoItem().getOznaceni());

@@ -40,14 +40,14 @@ public class ExcelSaOpravneniRole extends BaseExcelReport {
                 final SaAplikace aplikace = saService.findSaAplikaceActiveById(user.getSa().getSaAplikace());
                 // An unknown or inactive application leaves the list null.
                 if (aplikace != null) {
-                    // Both branches sort by the user's stored order for "sa-all-opravneni", or
-                    // "r.nazev" by default.
-                    list = saService.findAllSaRoleByApp(aplikace, user.getOrder("sa-all-opravneni", "r.nazev"), false);
+                    // Both branches sort by the user's stored order of the role list on saopravneni.html
+                    // ("sa-opravneni"), or "r.nazev" by default.
+                    list = saService.findAllSaRoleByApp(aplikace, user.getOrder("sa-opravneni", "r.nazev"), false);
                 }
             } else if (user.getSa().getSaSluzba() != null) {
                 final SaSluzba sluzba = saService.findSaSluzbaById(user.getSa().getSaSluzba());
                 if (sluzba != null) {
-                    list = saService.findAllActiveSaRoleBySluzba(sluzba, user.getOrder("sa-all-opravneni", "r.nazev"),
+                    list = saService.findAllActiveSaRoleBySluzba(sluzba, user.getOrder("sa-opravneni", "r.nazev"),
                             false);
                 }
             }

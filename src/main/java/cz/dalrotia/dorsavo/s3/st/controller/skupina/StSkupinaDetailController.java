@@ -88,7 +88,7 @@ public class StSkupinaDetailController extends StSimpleFormController {
             mv.setViewName("redirect:stskupinadetail.html?id="+s.getId());
         } else {
             user.addInfo("msg.saved.error");
-            mv.setViewName("redirect:stskupina.html");
+            mv.setViewName("redirect:stskupiny.html");
         }
 
         return mv;

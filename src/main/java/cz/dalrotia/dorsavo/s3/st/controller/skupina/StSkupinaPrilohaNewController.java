@@ -43,10 +43,10 @@ public class StSkupinaPrilohaNewController extends StSimpleFormController {
         }
 
         UserContainer user = getUserContainer(request);
-        attachmentService.savePrilohaSkupiny(Long.valueOf(request.getParameter("id")), dto, user.getUser().getUserName());
+        attachmentService.savePrilohaSkupiny(Long.valueOf(request.getParameter("idSkupina")), dto, user.getUser().getUserName());
         user.addInfo("msg.saved");
 
-        return new ModelAndView("redirect:stskupinadetail.html?id="+request.getParameter("id"));
+        return new ModelAndView("redirect:stskupinadetail.html?id="+request.getParameter("idSkupina"));
     }
 
 

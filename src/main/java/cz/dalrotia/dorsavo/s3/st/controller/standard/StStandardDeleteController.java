@@ -47,7 +47,7 @@ public class StStandardDeleteController extends StAbstractController
         else
         {
             // With no standard there is no group to return to, so the list is shown.
-            return new ModelAndView("redirect:ststandardy.html");
+            return new ModelAndView("redirect:stskupiny.html");
         }
     }
 }

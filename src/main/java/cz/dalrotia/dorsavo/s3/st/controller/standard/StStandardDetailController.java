@@ -206,7 +206,7 @@ public class StStandardDetailController extends StSimpleFormController
         else
         {
             user.addInfo("msg.saved.error");
-            mv.setViewName("redirect:ststandardy.html");
+            mv.setViewName("redirect:stskupiny.html");
         }
         return mv;
     }

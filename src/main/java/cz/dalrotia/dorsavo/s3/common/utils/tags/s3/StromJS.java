@@ -6,6 +6,7 @@ import cz.dalrotia.dorsavo.s3.support.tags.BaseBodyTag;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class StromJS extends BaseBodyTag {
 	String contextPath = "";
 	JspWriter out;
 	AdminTreeDTO dto;
-	List<Long> strom;
+	Collection<Long> strom;
 
 	@Override
 	public int doStartTag() throws JspException {
@@ -53,8 +54,8 @@ public class StromJS extends BaseBodyTag {
 
 		this.out = pageContext.getOut();
 		this.dto = (AdminTreeDTO) request.getAttribute("command");
-		// ids of the expanded nodes
-		this.strom = (List<Long>) getAttribute("strom");
+		// ids of the expanded nodes: the controller's model attribute (a Set of jids), found in the request
+		this.strom = (Collection<Long>) pageContext.findAttribute("strom");
 		// A missing attribute means nothing is expanded, so only the root's direct children are
 		// listed.
 		if (strom == null) {
