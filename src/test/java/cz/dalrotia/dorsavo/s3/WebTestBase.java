@@ -1,12 +1,22 @@
 package cz.dalrotia.dorsavo.s3;
 
 import cz.dalrotia.dorsavo.s3.common.filters.LoginCheckFilter;
+import cz.dalrotia.dorsavo.s3.common.servlets.GetTableFile;
+
+import javax.sql.DataSource;
+
+import org.hibernate.SessionFactory;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockFilterConfig;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockServletConfig;
 import org.springframework.orm.hibernate3.support.OpenSessionInViewFilter;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.ContextHierarchy;
@@ -16,6 +26,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
@@ -60,5 +71,33 @@ public abstract class WebTestBase {
 		MockHttpSession session = new MockHttpSession();
 		mvc.perform(post("/login.html").session(session).param("username", username).param("password", password));
 		return session;
+	}
+
+	/**
+	 * SQL on the program's database for the data a test puts in; what the test's own transaction
+	 * (if any) holds is flushed first.
+	 */
+	protected JdbcTemplate jdbc() {
+		SessionFactory sessionFactory = (SessionFactory) wac.getBean("sessionFactory");
+		if (TransactionSynchronizationManager.hasResource(sessionFactory)) {
+			sessionFactory.getCurrentSession().flush();
+		}
+		return new JdbcTemplate((DataSource) wac.getBean("dataSource"));
+	}
+
+	/**
+	 * An export of the servlet GetTableFile (web.xml), inside the open session of its filter.
+	 */
+	protected byte[] tableFile(MockHttpSession session, String type) throws Exception {
+		GetTableFile servlet = new GetTableFile();
+		servlet.init(new MockServletConfig(wac.getServletContext()));
+		OpenSessionInViewFilter osiv = new OpenSessionInViewFilter();
+		osiv.init(new MockFilterConfig(wac.getServletContext()));
+		MockHttpServletRequest request = new MockHttpServletRequest(wac.getServletContext(), "GET", "/GetTableFile");
+		request.setSession(session);
+		request.setParameter("type", type);
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		new MockFilterChain(servlet, osiv).doFilter(request, response);
+		return response.getContentAsByteArray();
 	}
 }

@@ -17,12 +17,9 @@ import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.hibernate.SessionFactory;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.quartz.Scheduler;
 import org.quartz.Trigger;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.context.transaction.AfterTransaction;
@@ -78,11 +74,6 @@ public class ImportTest extends WebTestBase {
 
 	private void setting(String nazev, String hodnota) {
 		nastaveniService.findNastaveniByNazev(nazev).setHodnota(hodnota);
-	}
-
-	private JdbcTemplate jdbc() {
-		((SessionFactory) wac.getBean("sessionFactory")).getCurrentSession().flush();
-		return new JdbcTemplate((DataSource) wac.getBean("dataSource"));
 	}
 
 	private byte[] sample(String name) throws Exception {

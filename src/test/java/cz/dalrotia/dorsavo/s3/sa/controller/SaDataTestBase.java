@@ -2,10 +2,6 @@ package cz.dalrotia.dorsavo.s3.sa.controller;
 
 import cz.dalrotia.dorsavo.s3.WebTestBase;
 
-import javax.sql.DataSource;
-
-import org.springframework.jdbc.core.JdbcTemplate;
-
 /**
  * SQL for the data the sa tests put in: a service with one active application, roles, persons
  * (under unit OI) and grants. Names are unique per run, since the database is shared.
@@ -13,10 +9,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
 public abstract class SaDataTestBase extends WebTestBase {
 
 	protected final String uniq = Long.toString(System.nanoTime() % 100000000L, 36);
-
-	protected JdbcTemplate jdbc() {
-		return new JdbcTemplate((DataSource) wac.getBean("dataSource"));
-	}
 
 	protected long id(String sequence) {
 		return jdbc().queryForObject("select nextval('" + sequence + "')", Long.class);

@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import cz.dalrotia.dorsavo.s3.WebTestBase;
-import cz.dalrotia.dorsavo.s3.common.servlets.GetTableFile;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.common.utils.PropertiesFactory;
 import cz.dalrotia.dorsavo.s3.data.entity.Priloha;
@@ -33,14 +32,9 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockFilterChain;
-import org.springframework.mock.web.MockFilterConfig;
 import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletConfig;
-import org.springframework.orm.hibernate3.support.OpenSessionInViewFilter;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.validation.BindingResult;
@@ -193,17 +187,7 @@ public class StSkupinaTest extends WebTestBase {
 		}
 	}
 
-	/** An export of GetTableFile as the servlet answers it, inside the open session of the web.xml filter. */
 	private String exportText(MockHttpSession s, String type) throws Exception {
-		GetTableFile servlet = new GetTableFile();
-		servlet.init(new MockServletConfig(wac.getServletContext()));
-		OpenSessionInViewFilter osiv = new OpenSessionInViewFilter();
-		osiv.init(new MockFilterConfig(wac.getServletContext()));
-		MockHttpServletRequest rq = new MockHttpServletRequest(wac.getServletContext(), "GET", "/GetTableFile");
-		rq.setSession(s);
-		rq.setParameter("type", type);
-		MockHttpServletResponse rs = new MockHttpServletResponse();
-		new MockFilterChain(servlet, osiv).doFilter(rq, rs);
-		return new ExcelExtractor(new HSSFWorkbook(new ByteArrayInputStream(rs.getContentAsByteArray()))).getText();
+		return new ExcelExtractor(new HSSFWorkbook(new ByteArrayInputStream(tableFile(s, type)))).getText();
 	}
 }

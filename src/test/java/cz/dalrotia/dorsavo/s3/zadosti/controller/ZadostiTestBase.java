@@ -5,11 +5,7 @@ import cz.dalrotia.dorsavo.s3.WebTestBase;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
-import org.hibernate.SessionFactory;
 import org.junit.Before;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -29,11 +25,6 @@ public abstract class ZadostiTestBase extends WebTestBase {
 	@Before
 	public void signIn() throws Exception {
 		session = login("spravce", "spravce");
-	}
-
-	protected JdbcTemplate jdbc() {
-		((SessionFactory) wac.getBean("sessionFactory")).getCurrentSession().flush();
-		return new JdbcTemplate((DataSource) wac.getBean("dataSource"));
 	}
 
 	/** A supported application in a new area with one role; returns the role id. */

@@ -17,13 +17,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.hibernate.SessionFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
@@ -48,11 +45,6 @@ public class AdminPagesTest extends WebTestBase {
 	@Before
 	public void signIn() throws Exception {
 		session = login("spravce", "spravce");
-	}
-
-	private JdbcTemplate jdbc() {
-		((SessionFactory) wac.getBean("sessionFactory")).getCurrentSession().flush();
-		return new JdbcTemplate((DataSource) wac.getBean("dataSource"));
 	}
 
 	private long newService(String importDir) {

@@ -17,12 +17,9 @@ import cz.dalrotia.dorsavo.s3.common.service.NastaveniService;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -42,10 +39,6 @@ public class SuperAdminPagesTest extends WebTestBase {
 	@Before
 	public void signIn() throws Exception {
 		session = login("spravce", "spravce");
-	}
-
-	private JdbcTemplate jdbc() {
-		return new JdbcTemplate((DataSource) wac.getBean("dataSource"));
 	}
 
 	private Map<String, Object> modelOf(String url) throws Exception {

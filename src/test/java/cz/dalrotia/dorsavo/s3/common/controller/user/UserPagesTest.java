@@ -14,7 +14,6 @@ import cz.dalrotia.dorsavo.s3.common.dto.user.StatDTO;
 import cz.dalrotia.dorsavo.s3.common.entity.view.S3DataDetailDaysV;
 import cz.dalrotia.dorsavo.s3.common.entity.view.S3DataSumV;
 import cz.dalrotia.dorsavo.s3.common.service.NastaveniService;
-import cz.dalrotia.dorsavo.s3.common.servlets.GetTableFile;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.common.utils.PropertiesFactory;
 import cz.dalrotia.dorsavo.s3.sa.entity.SaOpravneni;
@@ -33,14 +32,8 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockFilterChain;
-import org.springframework.mock.web.MockFilterConfig;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.mock.web.MockServletConfig;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.orm.hibernate3.support.OpenSessionInViewFilter;
 
 /**
  * The user pages over data put in here: a unit with its manager (who may see the unit and the
@@ -245,18 +238,8 @@ public class UserPagesTest extends WebTestBase {
 		return mvc.perform(rq.session(s)).andExpect(view().name(view)).andReturn().getModelAndView().getModel();
 	}
 
-	/** An export of GetTableFile, run as the servlet inside the open session of the web.xml filter. */
 	private String export(MockHttpSession s, String type) throws Exception {
-		GetTableFile servlet = new GetTableFile();
-		servlet.init(new MockServletConfig(wac.getServletContext()));
-		OpenSessionInViewFilter osiv = new OpenSessionInViewFilter();
-		osiv.init(new MockFilterConfig(wac.getServletContext()));
-		MockHttpServletRequest rq = new MockHttpServletRequest(wac.getServletContext(), "GET", "/GetTableFile");
-		rq.setSession(s);
-		rq.setParameter("type", type);
-		MockHttpServletResponse rs = new MockHttpServletResponse();
-		new MockFilterChain(servlet, osiv).doFilter(rq, rs);
-		return new String(rs.getContentAsByteArray(), "Cp1250");
+		return new String(tableFile(s, type), "Cp1250");
 	}
 
 	/** Mail of this session goes to the test's SMTP server (the setting is read at sending). */
