@@ -3,6 +3,8 @@ package cz.dalrotia.dorsavo.s3.zadosti.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cz.dalrotia.dorsavo.s3.sa.entity.SaRole;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -78,10 +80,18 @@ public class ZadostiPravidlaTest extends ZadostiTestBase {
 	}
 
 	@Test
-	public void standardCheckNeedsAnOrgItemOfTheUser() throws Exception {
+	public void standardCheckComparesTheRequestWithTheUsersStandardRoles() throws Exception {
 		long id = save(single("/zadostjednotlivec.html", "pridelitOd", newRole(), "jdoItems[0]", ""));
 		Map<String, Object> m = model("/zadostkontrolastandardu.html?id=" + id);
 		assertEquals(Boolean.TRUE, m.get("noJdo"));
 		assertTrue(((Collection<?>) m.get("role")).isEmpty());
+
+		// the user's standard roles (on PostgreSQL the seed's roles 1 and 2), none of them requested
+		id = save(single("/zadostjednotlivec.html", "pridelitOd", newRole()));
+		Collection<?> role = (Collection<?>) model("/zadostkontrolastandardu.html?id=" + id).get("role");
+		assertEquals(2, role.size());
+		for (Object r : role) {
+			assertEquals("neniZadano", ((SaRole) r).getStandardStatus());
+		}
 	}
 }
