@@ -233,8 +233,8 @@ insert into st_skupina_status (id, nazev) values (2, 'Smazaná');
 insert into ev_vlastnictvi (id, nazev) values (1, 'Pronájem');
 insert into ev_vlastnictvi (id, nazev) values (2, 'Majetek úřadu');
 
-insert into ev_items_typ (id, typ, oznaceni, nazev, popis, poradi, standardni, zatrzeno, kdo_vlozil, kdy_vlozil) values (1, 'HW', 'HW', 'Hardware', 'Technické vybavení', 1, false, false, 'admin', '2024-01-01 00:00:00');
-insert into ev_items_typ (id, typ, oznaceni, nazev, popis, poradi, standardni, zatrzeno, kdo_vlozil, kdy_vlozil) values (2, 'SW', 'SW', 'Software', 'Programové vybavení', 2, false, false, 'admin', '2024-01-01 00:00:00');
+insert into ev_items_typ (id, typ, oznaceni, nazev, popis, poradi, standardni, zatrzeno, kdo_vlozil, kdy_vlozil) values (1, 'HW', 'HW', 'Hardware', 'Technické vybavení', 1, false, true, 'admin', '2024-01-01 00:00:00');
+insert into ev_items_typ (id, typ, oznaceni, nazev, popis, poradi, standardni, zatrzeno, kdo_vlozil, kdy_vlozil) values (2, 'SW', 'SW', 'Software', 'Programové vybavení', 2, false, true, 'admin', '2024-01-01 00:00:00');
 
 insert into ev_items_druh (id, nazev) values (1, 'Aplikační');
 insert into ev_items_druh (id, nazev) values (2, 'Certifikát');

@@ -148,7 +148,6 @@ public class ImportTest extends WebTestBase {
 		jdbc().update("insert into jdo_item (jid, joid, itid, oznaceni, organizace, status, zacatek, konec) values (?, 2, 2, ?, 'ROOT', 0, '1970-02-01', '9999-12-31')", ut, "U" + uniq);
 		jdbc().update("insert into jdo_item (jid, joid, itid, oznaceni, popis, status, zacatek, konec) "
 				+ "values (nextval('jdo_item_jid_seq'), ?, 1, ?, 'Nula', 0, '1970-02-01', '9999-12-31')", ut, "n" + uniq);
-		new File(tmp.getRoot(), "nuly").mkdirs();
 
 		mvc.perform(get("/nulyp5.html?y=2024&m=1").session(session)).andExpect(redirectedUrl("welcome.html"));
 

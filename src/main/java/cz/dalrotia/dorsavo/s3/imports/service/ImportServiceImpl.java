@@ -126,6 +126,7 @@ public class ImportServiceImpl implements ImportService {
 		if (nextMonth == 13) { nextMonth = 1; nextYear++; }
 		String fileName = "NulyP5-(" + nextYear + "-" + StringsUtils.expandLengthLeft("" + nextMonth, 2, Character.valueOf('0')) + ")-" + CalendarUtils.formatDate(new Date(), "yyyy-MM-dd-HH-mm-ss-SSS") +".xls";
 		String file = getDB("setup.import.path") + "nuly/" + fileName;
+		new File(file).getParentFile().mkdirs();
 		try {
 			e.saveFile(file);
 		} catch (IOException e1) {
