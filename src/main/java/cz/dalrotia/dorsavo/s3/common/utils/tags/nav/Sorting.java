@@ -8,17 +8,18 @@ import org.hibernate.criterion.Order;
  */
 public class Sorting
 {
-	private String name;
-
 	private String column;
 
 	private boolean asc;
 
 	private Order order;
 
+	/**
+	 * @param name the table's key in the user's stored sorts
+	 * @param value the stored value
+	 */
 	public Sorting(String name, String value)
 	{
-		this.name = name;
 		this.asc = value == null || !value.startsWith("-");
 		this.column = asc ? value : value.substring(1);
 	}
@@ -56,10 +57,5 @@ public class Sorting
 	public String getColumn()
 	{
 		return column;
-	}
-
-	public String getName()
-	{
-		return name;
 	}
 }
