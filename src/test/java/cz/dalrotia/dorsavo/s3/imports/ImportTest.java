@@ -137,17 +137,21 @@ public class ImportTest extends WebTestBase {
 	public void uploadPageImportsTheItemsOfTheFile() throws Exception {
 		mvc.perform(MockMvcRequestBuilders.fileUpload("/importsjdoitems.html").file(new MockMultipartFile("file", "jdo.csv", "text/csv", sample("jdo.csv")))
 				.servletPath("/importsjdoitems.html").session(session)).andExpect(redirectedUrl("importsjdoitems.html"));
+		assertTrue(new File(tmp.getRoot(), "jdo/bad/jdo.csv").exists());
 		assertEquals("spravce", jdbc().queryForObject("select i.kdo_vlozil from jdo_item i join jdo_item p on p.jid = i.joid "
 				+ "where i.ext_id = 'IMPTEST-P2' and p.ext_id = 'IMPTEST-U1'", String.class));
 	}
 
 	@Test
-	public void nulyP5ListsPeopleWithoutDataUnderTheirUnit() throws Exception {
+	public void nulyP5ListsPeopleWithoutDataUnderTheirUnitPast4000Cells() throws Exception {
 		newService("N" + uniq, null);
 		long ut = jdbc().queryForObject("select nextval('jdo_item_jid_seq')", Long.class);
 		jdbc().update("insert into jdo_item (jid, joid, itid, oznaceni, organizace, status, zacatek, konec) values (?, 2, 2, ?, 'ROOT', 0, '1970-02-01', '9999-12-31')", ut, "U" + uniq);
 		jdbc().update("insert into jdo_item (jid, joid, itid, oznaceni, popis, status, zacatek, konec) "
 				+ "values (nextval('jdo_item_jid_seq'), ?, 1, ?, 'Nula', 0, '1970-02-01', '9999-12-31')", ut, "n" + uniq);
+		// 800 more people: one sheet of over 4,000 cells, more than an xls workbook has styles
+		jdbc().update("insert into jdo_item (jid, joid, itid, oznaceni, popis, status, zacatek, konec) select nextval('jdo_item_jid_seq'), ?, 1, ? || g, 'Nula', 0, '1970-02-01', '9999-12-31' "
+				+ "from generate_series(1, ?) g", ut, "m" + uniq, 800);
 
 		mvc.perform(get("/nulyp5.html?y=2024&m=1").session(session)).andExpect(redirectedUrl("welcome.html"));
 

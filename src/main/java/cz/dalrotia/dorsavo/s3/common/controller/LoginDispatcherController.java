@@ -1,5 +1,7 @@
 package cz.dalrotia.dorsavo.s3.common.controller;
 
+import cz.dalrotia.dorsavo.s3.common.dto.LoginDTO;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -10,6 +12,6 @@ public class LoginDispatcherController extends AbstractController {
 
     protected ModelAndView handleRequestInternal(HttpServletRequest request, HttpServletResponse httpServletResponse)
             throws Exception {
-        return new ModelAndView("login");
+        return new ModelAndView("login", "command", new LoginDTO());
     }
 }

@@ -557,6 +557,7 @@ public class ImportServiceImpl implements ImportService {
 
 	public void saveDataToFile(StringBuffer sb, File f) throws IOException {
 		if (!f.exists()) f.delete();
+		f.getParentFile().mkdirs();
 		BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f), "UTF8"));
 		bw.write(sb.toString());
 		bw.flush();

@@ -4,6 +4,8 @@ import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
@@ -21,6 +23,8 @@ public class ExcelCreator {
 	private int row;
 	private short align = ALIGN_LEFT;
 	private HSSFCell cell;
+	/** Jeden styl pro kazde zarovnani, xls unese nejvyse 4000 stylu */
+	private Map<Short, HSSFCellStyle> styles = new HashMap<Short, HSSFCellStyle>();
 	
 	public ExcelCreator() {
 		workbook = new HSSFWorkbook();
@@ -142,10 +146,10 @@ public class ExcelCreator {
 		cell = sheet.getRow(this.row).getCell(this.column, HSSFRow.CREATE_NULL_AS_BLANK);
 		cell.setCellType(HSSFCell.CELL_TYPE_STRING);
 
-		HSSFCellStyle style = workbook.createCellStyle();
+		short alignment = HSSFCellStyle.ALIGN_GENERAL;
 
 		if (align != null)  {
-			style.setAlignment(align.shortValue());
+			alignment = align.shortValue();
 		}
 		if (condition && value != null) {
 			
@@ -163,16 +167,22 @@ public class ExcelCreator {
 				cell.setCellValue(((Number)value).doubleValue());
 				cell.setCellType(HSSFCell.CELL_TYPE_NUMERIC);
 				if (align == null) {
-					style.setAlignment(ALIGN_RIGHT);
+					alignment = ALIGN_RIGHT;
 				}
 			} else {
 				if (align == null) {
-					style.setAlignment(this.align);
+					alignment = this.align;
 				}
 				cell.setCellValue(""+value);
 			}
 		}
 
+		HSSFCellStyle style = styles.get(alignment);
+		if (style == null) {
+			style = workbook.createCellStyle();
+			style.setAlignment(alignment);
+			styles.put(alignment, style);
+		}
 		cell.setCellStyle(style);
 
 		this.column++;
