@@ -119,6 +119,9 @@ insert into jdo_item (jid, joid, itid, oznaceni, popis, organizace, heslo, statu
 insert into jdo_item (jid, joid, itid, oznaceni, popis, organizace, status, zacatek, konec, kdo_vlozil, kdy_vlozil) values (210, 200, 8, 'spravce@localhost', 'E-mail', 'spravce', 0, '1970-02-01', '9999-12-31', 'admin', '2024-01-01 00:00:00');
 insert into jdo_item (jid, joid, itid, oznaceni, popis, organizace, status, zacatek, konec, kdo_vlozil, kdy_vlozil) values (211, 201, 8, 'uzivatel@localhost', 'E-mail', 'uzivatel', 0, '1970-02-01', '9999-12-31', 'admin', '2024-01-01 00:00:00');
 
+-- the administrator has the role HOTLINE (JDO_ROLES), which deleting a request (zadostsmazat.html) asks for
+insert into jdo_roles (jdo_jid, role_jid, kdo_vlozil, kdy_vlozil) values (200, 8, 'admin', '2024-01-01 00:00:00');
+
 -- rights (JDO_OPRAVNENI): KDO may KOHO; TYP PAGES = page rights, STATS = whose data; PRAVO 0 deny, 5 read fixed, 10 read, 20 write
 -- admin: write on every page, and the data of every unit under ROOT
 
@@ -294,15 +297,3 @@ select setval('obrazovka_id_obrazovka_seq', (select max(id_obrazovka) from obraz
 insert into sd_category (id, active, name) values (1, true, 'Oprávnění');
 insert into sd_solvergroup (id, active, name) values (1, true, 'Správa oprávnění');
 insert into sd_solveruser (id, active, name, username) values (1, true, 'Správce Hlavní', 'spravce');
-
--- The standard roles that ZadostiServiceImpl.findStandardForUsers answers on PostgreSQL (ids 1 and 2, with their
--- areas and applications), so that the standard check of a request (zadostkontrolastandardu.html) finds them
-insert into sa_sluzba (id, oznaceni, nazev, kdo_vlozil, kdy_vlozil) values (1, 'SLUZBA', 'sluzba', 'admin', '2024-01-01 00:00:00');
-insert into sa_sluzba (id, oznaceni, nazev, kdo_vlozil, kdy_vlozil) values (2, 'SLUZBA2', 'sluzba2', 'admin', '2024-01-01 00:00:00');
-insert into sa_aplikace (id, nazev, status, id_sluzba, kdo_vlozil, kdy_vlozil) values (1, 'aplikace', 3, 1, 'admin', '2024-01-01 00:00:00');
-insert into sa_aplikace (id, nazev, status, id_sluzba, kdo_vlozil, kdy_vlozil) values (2, 'aplikace2', 3, 2, 'admin', '2024-01-01 00:00:00');
-insert into sa_role (id_role, id_app, nazev, sysname, popis, cena, smazano, povinnost, povinnost_pc, kdo_vlozil, kdy_vlozil) values (1, 1, 'nazev', 'sysname', 'popis', 0, false, false, false, 'admin', '2024-01-01 00:00:00');
-insert into sa_role (id_role, id_app, nazev, sysname, popis, cena, smazano, povinnost, povinnost_pc, kdo_vlozil, kdy_vlozil) values (2, 2, 'nazev2', 'sysname2', 'popis', 0, false, false, false, 'admin', '2024-01-01 00:00:00');
-select setval('sa_sluzba_id_seq', 2);
-select setval('sa_aplikace_id_seq', 2);
-select setval('sa_role_id_role_seq', 2);

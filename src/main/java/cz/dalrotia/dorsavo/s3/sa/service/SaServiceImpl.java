@@ -1631,7 +1631,7 @@ public class SaServiceImpl implements SaService {
 				if(line[0].trim().startsWith("#")) {
 					continue;
 				}
-				if (line.length < 15) {
+				if (line.length < 24) {
 					ret.add(new SaRoleImportStatusDTO(SaRoleImportStatusDTO.Status.VADNY_FORMAT_POLE));
 					continue;
 				}

@@ -7,7 +7,6 @@ import cz.dalrotia.dorsavo.s3.common.dao.OsobyLokalityDAO;
 import cz.dalrotia.dorsavo.s3.common.entity.JdoItem;
 import cz.dalrotia.dorsavo.s3.common.entity.OsobyLokality;
 import cz.dalrotia.dorsavo.s3.common.service.JdoService;
-import cz.dalrotia.dorsavo.s3.common.utils.BaseMethods;
 import cz.dalrotia.dorsavo.s3.common.utils.PropertiesFactory;
 import cz.dalrotia.dorsavo.s3.sa.dao.SaOpravneniDAO;
 import cz.dalrotia.dorsavo.s3.sa.dao.SaRoleDAO;
@@ -29,7 +28,6 @@ import cz.dalrotia.dorsavo.s3.st.entity.StSkupina;
 import cz.dalrotia.dorsavo.s3.st.entity.StStandard;
 import cz.dalrotia.dorsavo.s3.st.enums.StSkupinaStatusEnum;
 import cz.dalrotia.dorsavo.s3.st.service.StService;
-import cz.dalrotia.dorsavo.s3.support.dao.SupportedDB;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.StringsUtils;
 import cz.dalrotia.dorsavo.s3.zadosti.dao.JdoZadostDAO;
 import cz.dalrotia.dorsavo.s3.zadosti.dao.SaPrideleneRoleDAO;
@@ -169,15 +167,6 @@ public class ZadostiServiceImpl implements ZadostiService {
      */
     @Override
     public List<UzivatelUdajeDTO.RoleDTO> findStandardForUsers(Collection<Long> jids) {
-        // Outside Oracle a fixed pair of sample roles is returned and the user ids are not read at
-        // all.
-        if (!BaseMethods.getDB().equals(SupportedDB.ORACLE)) {
-            return Arrays.asList(
-                    new UzivatelUdajeDTO.RoleDTO(1L, "sluzba", "aplikace", "nazev", "skupina", 1L, "sysname", "popis",
-                            "schv"),
-                    new UzivatelUdajeDTO.RoleDTO(2L, "sluzba2", "aplikace2", "nazev2", "skupina", 1L, "sysname2", "popis",
-                            "schv"));
-        }
         // The result is the intersection of the roles of all recognised users. The first
         // recognised user seeds the map and each later user removes the roles he lacks. Example:
         // roles {1,2,3} and {2,3,4} give {2,3}; a third user with {3} leaves {3}.

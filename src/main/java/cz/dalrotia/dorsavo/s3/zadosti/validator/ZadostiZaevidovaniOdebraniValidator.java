@@ -47,7 +47,7 @@ public class ZadostiZaevidovaniOdebraniValidator extends BaseZaevidovaniValidato
 
 
         for (String s : roleDto.getOdebral()) {
-            ValidateUtils.kontrolaDelky(s, 12, errors, "odebral", "entity.saOpravneni.kdoOdebral");
+            ValidateUtils.kontrolaDelky(s, 12, errors, "role.odebral", "entity.saOpravneni.kdoOdebral");
             // Reported once for every blank entry, not once overall.
             if (StringUtils.hasText(dto.getZaevidovat()) && !StringUtils.hasText(s)) {
                 errors.reject("zadosti.zaevidovani.vseVyplneno", "");

@@ -48,10 +48,10 @@ public class ZadostiZaevidovaniValidator extends BaseZaevidovaniValidator implem
         for (String s : roleDto.getSchvalil1()) {
             // Each approver is checked separately, so several long entries report on the same
             // field.
-            ValidateUtils.kontrolaDelky(s, 12, errors, "schvalil1", "entity.saOpravneni.kdoSchvalil1");
+            ValidateUtils.kontrolaDelky(s, 12, errors, "role.schvalil1", "entity.saOpravneni.kdoSchvalil1");
         }
         for (String s : roleDto.getSchvalil2()) {
-            ValidateUtils.kontrolaDelky(s, 12, errors, "schvalil2", "entity.saOpravneni.kdoSchvalil2");
+            ValidateUtils.kontrolaDelky(s, 12, errors, "role.schvalil2", "entity.saOpravneni.kdoSchvalil2");
         }
 
         // kontrola délky návrhu názvu rolí

@@ -61,8 +61,7 @@ public class ZadostiAjaxTest extends ZadostiTestBase {
 		assertEquals(role, JSONArray.fromObject(json("/rolesluzbyajax.html?apl=" + aplikace)).getJSONObject(0).getLong("idRole"));
 		assertEquals(role, JSONArray.fromObject(json("/zadostivyhledanirole.html?search=R_" + uniq + role)).getJSONObject(0).getLong("idRole"));
 
-		// on PostgreSQL the standard of users and the unit search answer with the code's fixed rows
-		assertEquals(2, JSONArray.fromObject(json("/zadostifindstandardajax.html?jdoItems[]=201")).size());
+		// on PostgreSQL the unit search answers with the code's fixed rows
 		assertTrue(JSONArray.fromObject(json("/zadostifindprofeseextroleajax.html?username=uzivatel&interni=true")).isEmpty());
 		StRFC2DTO utvary = (StRFC2DTO) model("/zadostivyhledaniutvaruajax.html?cisloUtvaru=G").get("vysledek");
 		assertEquals(3, utvary.getUp().size());

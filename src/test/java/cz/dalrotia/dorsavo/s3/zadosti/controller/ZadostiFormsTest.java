@@ -87,7 +87,10 @@ public class ZadostiFormsTest extends ZadostiTestBase {
 	@Test
 	public void deleteIsForHotlineOnly() throws Exception {
 		long id = save(single("/zadostjednotlivec.html", "pridelitOd", newRole()));
-		mvc.perform(get("/zadostsmazat.html?id=" + id).session(session)).andExpect(redirectedUrl("norights.html"));
+		mvc.perform(get("/zadostsmazat.html?id=" + id).session(login("uzivatel", "uzivatel"))).andExpect(redirectedUrl("norights.html"));
 		assertEquals(1L, jdbc().queryForObject("select id_zadosti_stav from sa_zadosti where id = ?", Long.class, id).longValue());
+		// the seed's administrator has the role HOTLINE
+		mvc.perform(get("/zadostsmazat.html?id=" + id).session(session)).andExpect(redirectedUrl("zadostiprideleni.html"));
+		assertEquals(5L, jdbc().queryForObject("select id_zadosti_stav from sa_zadosti where id = ?", Long.class, id).longValue());
 	}
 }

@@ -1,14 +1,12 @@
 package cz.dalrotia.dorsavo.s3.st.dao.impl;
 
 import cz.dorsavo.utils.hibernate.CustomRestrictions;
-import cz.dalrotia.dorsavo.s3.common.utils.BaseMethods;
 import cz.dalrotia.dorsavo.s3.sa.entity.SaRole;
 import cz.dalrotia.dorsavo.s3.st.dao.StStandardDAO;
 import cz.dalrotia.dorsavo.s3.st.entity.StSkupina;
 import cz.dalrotia.dorsavo.s3.st.entity.StStandard;
 import cz.dalrotia.dorsavo.s3.st.enums.StSkupinaStatusEnum;
 import cz.dalrotia.dorsavo.s3.support.dao.BaseDAOSupport;
-import cz.dalrotia.dorsavo.s3.support.dao.SupportedDB;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -106,9 +104,6 @@ public class StStandardDAOImpl extends BaseDAOSupport<StStandard, Long> implemen
 
 	@Override
 	public int findPocetUzivateluStandard(Long idRole) {
-		// The native query runs only on Oracle; on other databases the count is always 0.
-		if (BaseMethods.getDB() != SupportedDB.ORACLE)
-			return 0;
 		// Counts distinct persons who hold the role, not revoked before now, and whose profession
 		// and unit fit some place of a group with a standard for that role; distinct is needed
 		// because each matching place repeats the person.

@@ -84,9 +84,9 @@ public class SaImportRoliTest extends SaDataTestBase {
 		StringBuilder longName = new StringBuilder();
 		for (int i = 0; i < 130; i++) longName.append('x');
 
-		Map<String, Object> m = upload(s, "kratky;radek\r\n" + row("Spatne hodnoceni", "A" + uniq, "", "x") + row(longName.toString(), "B" + uniq, "", "")
+		Map<String, Object> m = upload(s, "kratky;radek\r\n" + "a;b;c;;e;f;g;h;;;;;;;1\r\n" + row("Spatne hodnoceni", "A" + uniq, "", "x") + row(longName.toString(), "B" + uniq, "", "")
 				+ row("Dvakrat", "D1" + uniq, "", "") + row("Dvakrat", "D2" + uniq, "", "") + row("Bez SD", "E" + uniq, "987654321", ""), "sa-import-roli-potvrzeni");
-		assertEquals(Arrays.asList(Status.VADNY_FORMAT_POLE, Status.VADNY_FORMAT_POLE, Status.PRILIS_DLOUHE_POLE, Status.VLOZENI_NOVE,
+		assertEquals(Arrays.asList(Status.VADNY_FORMAT_POLE, Status.VADNY_FORMAT_POLE, Status.VADNY_FORMAT_POLE, Status.PRILIS_DLOUHE_POLE, Status.VLOZENI_NOVE,
 				Status.DUPLICITNI_NAZEV, Status.NEEXISTUJICI_SD_CATEGORY_IDENTIFIKATOR, Status.SMAZANI_NELZE_PROVEST), statuses(m));
 		assertEquals(true, m.get("errors"));
 
