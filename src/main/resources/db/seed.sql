@@ -1,4 +1,4 @@
--- S3 seed data for PostgreSQL: settings, lookup rows, the item tree with the pages behind the rights blocks, and two users (admin/admin, user/user).
+-- S3 seed data for PostgreSQL: settings, lookup rows, the item tree with the pages behind the rights blocks, and two users (spravce/spravce, uzivatel/uzivatel).
 -- Loaded after schema.sql. Validity "forever" uses the program's own bounds: 1970-02-01 to 9999-12-31 (CalendarUtils.getNekonecnoMinus/getNekonecno).
 
 -- settings (NASTAVENI), read through PropertiesFactory.getDB and NastaveniService.getValue

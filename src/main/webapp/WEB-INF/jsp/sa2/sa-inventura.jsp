@@ -2,8 +2,7 @@
 <%@ include file="/WEB-INF/jsp/include.jsp" %>
 <%-- SaInventuraDetailController, view sa-inventura: saInventura (the inventory of ?id, kept in the session) and
      saInventuras (its rows: account, role, original and new status; sorted under sa-inventura-detail). The print
-     form posts the fields of its command SaInventuraPrintDTO {komentar, filetype} to reportsainventura.html
-     (onlySave stores the comment only). --%>
+     form posts komentar and filetype to reportsainventura.html (onlySave stores the comment only). --%>
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <c:set var="i" value="${saInventura}"/>
 <c:set var="otevrena" value="${empty i.kdyUkoncil}"/>

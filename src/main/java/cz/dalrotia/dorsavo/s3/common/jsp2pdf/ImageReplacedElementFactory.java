@@ -2,13 +2,12 @@ package cz.dalrotia.dorsavo.s3.common.jsp2pdf;
 
 import com.lowagie.text.Image;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import javax.servlet.ServletContext;
 
 import org.apache.log4j.Logger;
+import org.springframework.util.FileCopyUtils;
 import org.w3c.dom.Element;
 import org.xhtmlrenderer.extend.FSImage;
 import org.xhtmlrenderer.extend.ReplacedElement;
@@ -45,7 +44,7 @@ public class ImageReplacedElementFactory implements ReplacedElementFactory {
 			InputStream in = servletContext.getResourceAsStream(path);
 			if (in != null) {
 				try {
-					Image image = Image.getInstance(readAll(in));
+					Image image = Image.getInstance(FileCopyUtils.copyToByteArray(in));
 					// Pixels of the picture become dots of the PDF, as for images the renderer
 					// loads itself.
 					float dots = c.getSharedContext().getDotsPerPixel();
@@ -61,19 +60,6 @@ public class ImageReplacedElementFactory implements ReplacedElementFactory {
 			}
 		}
 		return superFactory.createReplacedElement(c, box, uac, cssWidth, cssHeight);
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
-		}
 	}
 
 	public void reset() {

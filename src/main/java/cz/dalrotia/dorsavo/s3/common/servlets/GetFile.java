@@ -8,11 +8,12 @@ import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.util.FileCopyUtils;
 
 /**
  * Posle soubor prilohy podle parametru "id" (odkazy ./GetFile?id= v seznamech priloh a manualu).
@@ -39,19 +40,9 @@ public class GetFile extends BaseServlet {
 	    return;
 	}
 
-	try {
-	    response.setContentType( priloha.getContentType() != null ? priloha.getContentType() : "application/octet-stream" );
-	    response.setHeader( "Content-Disposition", "attachment; filename=\"" + priloha.getNazev() + "\"" );
-	    OutputStream out = response.getOutputStream();
-	    byte[] buffer = new byte[8192];
-	    int n;
-	    while ((n = in.read( buffer )) != -1) {
-		out.write( buffer, 0, n );
-	    }
-	    out.flush();
-	} finally {
-	    in.close();
-	}
+	response.setContentType( priloha.getContentType() != null ? priloha.getContentType() : "application/octet-stream" );
+	response.setHeader( "Content-Disposition", "attachment; filename=\"" + priloha.getNazev() + "\"" );
+	FileCopyUtils.copy( in, response.getOutputStream() );
     }
 
 }

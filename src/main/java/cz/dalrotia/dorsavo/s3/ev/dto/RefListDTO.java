@@ -7,21 +7,15 @@ public class RefListDTO {
 
     private Long id;
     private String nazev;
-    private Integer poradi;
-    private boolean standardni;
-    private boolean zatrzeno;
 
     public RefListDTO(Long id, String nazev) {
         this.id = id;
         this.nazev = nazev;
     }
 
+    /** The order and the two flags are not kept: the lists show id and name only. */
     public RefListDTO(Long id, String nazev, Integer poradi, boolean standardni, boolean zatrzeno) {
-        this.id = id;
-        this.nazev = nazev;
-        this.poradi = poradi;
-        this.standardni = standardni;
-        this.zatrzeno = zatrzeno;
+        this(id, nazev);
     }
 
     public Long getId() {
@@ -30,18 +24,6 @@ public class RefListDTO {
 
     public String getNazev() {
         return nazev;
-    }
-
-    public Integer getPoradi() {
-        return poradi;
-    }
-
-    public boolean isStandardni() {
-        return standardni;
-    }
-
-    public boolean isZatrzeno() {
-        return zatrzeno;
     }
 
 }

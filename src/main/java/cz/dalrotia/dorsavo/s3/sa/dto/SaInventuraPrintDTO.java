@@ -1,28 +1,8 @@
 package cz.dalrotia.dorsavo.s3.sa.dto;
 
 /**
- * Print form of an inventory: the comment and the output type (pdf or xls) that
- * reportsainventura.html reads.
+ * Command of the inventory detail (SaInventuraDetailController). Its print form posts to
+ * reportsainventura.html, which reads the fields as request parameters, so nothing is bound here.
  */
 public class SaInventuraPrintDTO {
-
-    private String komentar;
-    private String filetype;
-
-    public String getKomentar() {
-        return komentar;
-    }
-
-    public void setKomentar(String komentar) {
-        this.komentar = komentar;
-    }
-
-    public String getFiletype() {
-        return filetype;
-    }
-
-    public void setFiletype(String filetype) {
-        this.filetype = filetype;
-    }
-
 }

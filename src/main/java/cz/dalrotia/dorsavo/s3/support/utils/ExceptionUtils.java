@@ -1,5 +1,7 @@
 package cz.dalrotia.dorsavo.s3.support.utils;
 
+import static cz.dalrotia.dorsavo.s3.support.utils.formats.HTMLUtils.htmlspecialchars;
+
 /**
  * Text of an exception and of its causes for logs, error mails and the exception page.
  */
@@ -26,17 +28,13 @@ public class ExceptionUtils {
 	public static StringBuilder getExceptionStackWeb(Throwable e, String pckg) {
 		StringBuilder sb = new StringBuilder();
 		for (; e != null; e = e.getCause()) {
-			sb.append("<b>").append(escape(e.toString())).append("</b><br/>\n");
+			sb.append("<b>").append(htmlspecialchars(e.toString())).append("</b><br/>\n");
 			for (StackTraceElement el : e.getStackTrace()) {
 				boolean own = el.getClassName().startsWith(pckg);
-				sb.append("&nbsp;&nbsp;at ").append(own ? "<b>" : "").append(escape(el.toString()))
+				sb.append("&nbsp;&nbsp;at ").append(own ? "<b>" : "").append(htmlspecialchars(el.toString()))
 						.append(own ? "</b>" : "").append("<br/>\n");
 			}
 		}
 		return sb;
-	}
-
-	private static String escape(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
