@@ -83,7 +83,7 @@ public class NastaveniServiceImpl implements NastaveniService {
 				dod = CalendarUtils.getNekonecnoMinus();
 				ddo = CalendarUtils.getNekonecno();
 			} else {
-				dod = CalendarUtils.setDateFields(today, null, 1, 1, 0, 0, 0);
+				dod = CalendarUtils.setDateFields(today, null, 0, 1, 0, 0, 0);
 				ddo = CalendarUtils.setDateFields(today, null, 11, 31, 23, 59, 59);
 			}
 			List<LogsDTO> res1 = logsDAO.findAllLogDay(username, "MM", dod, ddo);

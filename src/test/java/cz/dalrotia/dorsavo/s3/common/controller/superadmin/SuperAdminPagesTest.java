@@ -79,6 +79,13 @@ public class SuperAdminPagesTest extends WebTestBase {
 		}
 		assertEquals(24, graf.size());
 		assertEquals(6, sum);
+
+		// The month chart of this year starts with January.
+		jdbc().update("insert into logs (id, username, uri, session_id, pocet, zacatek, konec) values (nextval('logs_id_seq'), ?, 'j', 'j', 500, "
+				+ "date_trunc('year', now()) + interval '14 days', date_trunc('year', now()) + interval '14 days')", user);
+		graf = (List<LogsDTO>) modelOf("/superadminlogs.html?t=2").get("grafData");
+		assertEquals("01", graf.get(0).getNaposledS());
+		assertEquals(Integer.valueOf(500), graf.get(0).getKliku());
 	}
 
 	@Test
