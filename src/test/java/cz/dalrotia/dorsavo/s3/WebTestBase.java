@@ -68,9 +68,8 @@ public abstract class WebTestBase {
 	 * Signs in through the login form and returns the session that holds the user.
 	 */
 	protected MockHttpSession login(String username, String password) throws Exception {
-		MockHttpSession session = new MockHttpSession();
-		mvc.perform(post("/login.html").session(session).param("username", username).param("password", password));
-		return session;
+		return (MockHttpSession) mvc.perform(post("/login.html").param("username", username).param("password", password))
+				.andReturn().getRequest().getSession();
 	}
 
 	/**

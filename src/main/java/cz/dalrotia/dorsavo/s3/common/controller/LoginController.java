@@ -56,6 +56,7 @@ public class LoginController extends BaseSimpleFormController {
                 request.getSession().setAttribute("messageInfo", PropertiesFactory.getText("login.anybody"));
                 return new ModelAndView("redirect:login.html");
             }
+            request.getSession().invalidate();
             WebUtils.setSessionAttribute(request, "user", user);
             log.info(user.getUser().getRights());
             log.info(user.getUser());

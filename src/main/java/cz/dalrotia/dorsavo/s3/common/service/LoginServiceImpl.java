@@ -63,6 +63,7 @@ public class LoginServiceImpl implements LoginService {
 					if(user == null){
 						return true;
 					}
+					request.getSession().invalidate();
 			        WebUtils.setSessionAttribute(request, "user", user);
 					log.info(user.getUser().getRights());
 					log.info(user.getUser());
@@ -85,6 +86,7 @@ public class LoginServiceImpl implements LoginService {
 	    						return true;
 	    					}
 	    					log.info("Successfully logged in as user with JID=" + user.getUser().getUserJid());
+	    					request.getSession().invalidate();
 	    			        WebUtils.setSessionAttribute(request, "user", user);
 	    					log.info(user.getUser().getRights());
 	    					log.info(user.getUser());

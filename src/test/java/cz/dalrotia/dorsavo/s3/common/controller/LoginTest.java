@@ -15,10 +15,11 @@ import org.springframework.mock.web.MockHttpSession;
 public class LoginTest extends WebTestBase {
 
 	@Test
-	public void rightPasswordSignsInAndLogoutEndsTheSession() throws Exception {
-		MockHttpSession session = new MockHttpSession();
-		mvc.perform(post("/login.html").session(session).param("username", "spravce").param("password", "spravce"))
-				.andExpect(redirectedUrl("welcome.html"));
+	public void rightPasswordSignsInOnANewSessionAndLogoutEndsIt() throws Exception {
+		MockHttpSession before = new MockHttpSession();
+		MockHttpSession session = (MockHttpSession) mvc.perform(post("/login.html").session(before).param("username", "spravce").param("password", "spravce"))
+				.andExpect(redirectedUrl("welcome.html")).andReturn().getRequest().getSession();
+		assertTrue(before.isInvalid());
 		assertTrue(((UserContainer) session.getAttribute("user")).isLogged());
 		mvc.perform(get("/welcome.html").session(session)).andExpect(redirectedUrl("userbriefview.html"));
 

@@ -88,11 +88,11 @@ public class OutsideHostsTest extends WebTestBase {
 		InMemoryDirectoryServer ldap = LdapDirectory.start(port);
 		setting("auth.type", "ldap");
 		setting("ldap.PROVIDER_URL", "ldap://localhost:" + port + "/dc=s3,dc=local");
-		MockHttpSession session = new MockHttpSession();
-		assertEquals("welcome.html", postLogin(session, "spravce").getResponse().getRedirectedUrl());
-		assertTrue(((UserContainer) session.getAttribute("user")).isLogged());
+		MvcResult signedIn = postLogin(new MockHttpSession(), "spravce");
+		assertEquals("welcome.html", signedIn.getResponse().getRedirectedUrl());
+		assertTrue(((UserContainer) signedIn.getRequest().getSession().getAttribute("user")).isLogged());
 
-		session = new MockHttpSession();
+		MockHttpSession session = new MockHttpSession();
 		assertEquals(PropertiesFactory.getExceptions("login.failure"), loginError(postLogin(session, "uzivatel")));
 		assertNull(session.getAttribute("user"));
 
@@ -108,9 +108,8 @@ public class OutsideHostsTest extends WebTestBase {
 			setting("auth.sap", "true");
 			setting("auth.sap.ticket.wsdl.url", address + "?wsdl");
 			setting("auth.sap.endpoint.url", address);
-			MockHttpSession session = new MockHttpSession();
-			mvc.perform(get("/login.html?sso2=1").session(session).cookie(new Cookie("MYSAPSSO2", "TICKET-UZIVATEL")))
-					.andExpect(redirectedUrl("welcome.html"));
+			MockHttpSession session = (MockHttpSession) mvc.perform(get("/login.html?sso2=1").cookie(new Cookie("MYSAPSSO2", "TICKET-UZIVATEL")))
+					.andExpect(redirectedUrl("welcome.html")).andReturn().getRequest().getSession();
 			assertEquals("uzivatel", ((UserContainer) session.getAttribute("user")).getUser().getUserName());
 
 			session = new MockHttpSession();
@@ -129,8 +128,8 @@ public class OutsideHostsTest extends WebTestBase {
 		setting("auth.type", "dbMD5");
 		String query = "?username=spravce&passwordH=" + hash;
 		mvc.perform(get("/userbriefview.html" + query)).andExpect(redirectedUrl("/login.html" + query));
-		MockHttpSession session = new MockHttpSession();
-		mvc.perform(get("/login.html" + query).session(session)).andExpect(redirectedUrl("welcome.html"));
+		MockHttpSession session = (MockHttpSession) mvc.perform(get("/login.html" + query)).andExpect(redirectedUrl("welcome.html"))
+				.andReturn().getRequest().getSession();
 		assertTrue(((UserContainer) session.getAttribute("user")).isLogged());
 
 		session = new MockHttpSession();
