@@ -46,6 +46,7 @@ public class AdminOsEditController extends BaseSimpleFormController {
 
     @Override
     protected ModelAndView onSubmit(HttpServletRequest request, HttpServletResponse response, Object command, BindException errors) throws Exception {
+        if (!hasRights(request, "admin")) return noRightsMV;
         evService.saveEvOperacniSystem((EvOperacniSystemDTO)command);
         UserContainer userContainer = getUserContainer(request);
         userContainer.addInfo("msg.saved");

@@ -109,6 +109,15 @@ public class AdminPagesTest extends WebTestBase {
 	}
 
 	@Test
+	public void osVersionIsSavedByAnAdministratorOnly() throws Exception {
+		String count = "select count(*) from ev_operacni_system where nazev = ?";
+		mvc.perform(post("/adminosedit.html").session(login("uzivatel", "uzivatel")).param("nazev", "OS " + uniq)).andExpect(redirectedUrl("norights.html"));
+		assertEquals(0, jdbc().queryForObject(count, Integer.class, "OS " + uniq).intValue());
+		mvc.perform(post("/adminosedit.html").session(session).param("nazev", "OS " + uniq)).andExpect(redirectedUrl("adminosversions.html"));
+		assertEquals(1, jdbc().queryForObject(count, Integer.class, "OS " + uniq).intValue());
+	}
+
+	@Test
 	public void rightsAreGrantedAndTheirErrorsComeBackAsFormErrors() throws Exception {
 		long jid = newPerson("r" + uniq);
 		String url = "/adminrightsedit.html?jid=" + jid;
