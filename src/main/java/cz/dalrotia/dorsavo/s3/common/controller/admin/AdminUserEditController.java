@@ -70,7 +70,7 @@ public class AdminUserEditController extends BaseSimpleFormController {
 			List<JdoItem> l = null;
 			
 			// With no item for the given uid the list stays null and the check is skipped.
-			if(jdo != null) {
+			if(jdo != null && jdo.getJdoItem() != null) {
 				l = jdoService.findAllJdoItemByOznaceniEQ(jdo.getJdoItem().getOznaceni(), ClientConstants.JDO_ITEM_TYP_OSOBY, 
 						ClientConstants.JDO_ITEM_TYP_EXTERNI, ClientConstants.JDO_ITEM_TYP_MISTNOST, ClientConstants.JDO_ITEM_TYP_UTVAR);
 			}
