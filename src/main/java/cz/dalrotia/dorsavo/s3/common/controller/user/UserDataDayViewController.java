@@ -146,7 +146,8 @@ public class UserDataDayViewController extends BaseSimpleFormController {
         UserContainer user = getUserContainer(request);
         DataDayPoznamkaDTO dto = (DataDayPoznamkaDTO) object;
 
-        if (s3DataService.updateS3DataDenPoznamka(dto, user.getUser().getUserName()) != null) 
+        if (user.getUser().getRights().getSids().contains(dto.getSid())
+                && s3DataService.updateS3DataDenPoznamka(dto, user.getUser().getUserName()) != null) 
             user.addInfo("msg.saved");
 
         mv.setViewName(getSuccessView() + "?datum=" + StrConvert.fromDate(dto.getDatum(), "yyyy-MM-dd") + "&jid=" + dto.getJid() + "&joid=" + dto.getJoid() + "&sid=" + dto.getSid());

@@ -146,6 +146,11 @@ public class UserPagesTest extends WebTestBase {
 		mvc.perform(post("/userdatadayview.html").session(s).param("poznamka", "Cesta " + RUN)).andExpect(view().name(
 				"redirect:userdatadayview.html?datum=" + day3 + "&jid=" + person + "&joid=" + unit + "&sid=" + sid));
 		assertEquals("Cesta " + RUN, jdbc.queryForObject("select poznamka from s3_data_den_poznamka where jid = ?", String.class, person));
+		// a service outside the manager's rights gets no note
+		long other = next("s3_service_sid_seq");
+		jdbc.update("insert into s3_service (sid, popis) values (?, ?)", other, "Jiná " + RUN);
+		mvc.perform(post("/userdatadayview.html").session(s).param("sid", "" + other).param("poznamka", "Cizí " + RUN));
+		assertEquals(0, jdbc.queryForObject("select count(*) from s3_data_den_poznamka where sid = ?", Integer.class, other).intValue());
 	}
 
 	@Test
