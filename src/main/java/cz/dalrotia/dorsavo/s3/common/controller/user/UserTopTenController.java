@@ -46,12 +46,6 @@ public class UserTopTenController extends BaseSimpleFormController {
 
     private MailService mailService;
 
-    /**
-     * Alternates between selecting all of the user's services and clearing them, each time a
-     * request carries sel. The flag is held on this controller, not in the user container.
-     */
-    private boolean selector = true;
-
     private S3DataLimitService s3DataLimitService;
     private S3DataLimitValidator s3DataLimitValidator;
 
@@ -83,13 +77,15 @@ public class UserTopTenController extends BaseSimpleFormController {
         UserContainer user = getUserContainer(request);
         if (user.getUser().isVedouci()) {
             SearchDTO dto = user.getSearch();
+            // "sel" alternates between selecting all of the user's services and clearing them; the
+            // flag is the user's own, in the search detail that the detail view toggles too.
             if (request.getParameter("sel") != null) {
-                if (selector) {
+                if (dto.getDetail().isSelector()) {
                     dto.getDetail().setAllSids(user.getUser().getServices());
                 } else {
                     dto.getDetail().removeAllSids();
                 }
-                selector = !selector;
+                dto.getDetail().setSelector(!dto.getDetail().isSelector());
             }
             // A null user argument means the lists are built for the unit and rights, not for one
             // person.
