@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.hibernate.Hibernate;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
@@ -134,8 +135,9 @@ public class JdoLimitDAOImpl extends BaseDAOSupport<JdoLimit, JdoLimitPK> implem
 		return (JdoLimit) getSession().createCriteria(JdoLimit.class)
 		.add(Restrictions.eq("id.jid", jdo.getJid()))
 		.add(Restrictions.eq("id.sid", s.getSid()))
-		.add(Restrictions.eq("month(id.datumOd)", month))
-		.add(Restrictions.eq("year(id.datumOd)", year));
+		.add(Restrictions.sqlRestriction("extract(month from {alias}.datum_od) = ?", month, Hibernate.LONG))
+		.add(Restrictions.sqlRestriction("extract(year from {alias}.datum_od) = ?", year, Hibernate.LONG))
+		.uniqueResult();
 	}
 	
 	@Override
