@@ -4,6 +4,7 @@ import cz.dalrotia.dorsavo.s3.common.dao.S3DataLimitDAO;
 import cz.dalrotia.dorsavo.s3.common.entity.S3DataLimit;
 import cz.dalrotia.dorsavo.s3.support.dao.BaseDAOSupport;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -30,6 +31,9 @@ public class S3DataLimitDAOImpl extends
     public List<S3DataLimit> findByJoids(Collection<Long> jids) {
 		// Matches on jdoItemJoid only. It keeps the same active filter and sort order as
 		// findByJid, so both return lists in matching order.
+		if (jids.isEmpty()) {
+			return new ArrayList<S3DataLimit>();
+		}
 		return getSession().createCriteria(S3DataLimit.class).createAlias(
 				"jdoItemJoid", "jdoItemJoid").add(Restrictions.in(
 				"jdoItemJoid.jid", jids)).add(
