@@ -178,9 +178,9 @@ public class UserBriefFixDTO {
 
 	public BigDecimal getCenaPrepoctena() {
 		if (getPlatnostDo() != null && getPujcovne() != null)
-			return (getPujcovne().multiply(BigDecimal.valueOf(getItemcena().floatValue())));
+			return (getPujcovne().multiply(new BigDecimal(Float.toString(getItemcena().floatValue()))));
 		else
-			return BigDecimal.valueOf(getItemcena().floatValue());
+			return new BigDecimal(Float.toString(getItemcena().floatValue()));
 	}
 
 	@Override
