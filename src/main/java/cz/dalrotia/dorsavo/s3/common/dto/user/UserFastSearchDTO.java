@@ -110,7 +110,7 @@ public class UserFastSearchDTO implements SearchDTOI{
     @Override
     public void tryChange(SearchDTO search) {
         // The flag is computed before the setters below overwrite search, so it compares against
-        // the old values. Only user, unit and "vse" set it. typ, sid and typGraf are written back
+        // the old values. Only user, unit and "vse" set it. typ, sid, typGraf and rok are written back
         // without marking a change.
         search.setChanged(!StringsUtils.equals(search.getUzivatel(), this.uzivatel) ||
                 !StringsUtils.equals(search.getUtvar(), this.utvar) ||
@@ -122,6 +122,7 @@ public class UserFastSearchDTO implements SearchDTOI{
         // getFast() must be non-null here too.
         search.getFast().setSid(this.sid);
         search.setTypGraf(this.typGraf);
+        search.setRok(this.rok);
     }
 
     @Override
