@@ -58,8 +58,8 @@ public class UserLimitsSearchDTO implements SearchDTOI{
         // The subject is the title property, a space, then the limits subject. Both are read
         // through PropertiesFactory.getDB on every construction.
         this.mailSubject = PropertiesFactory.getDB("statiis.title")+" "+PropertiesFactory.getDB("mail.limits.subject");
-        // Text written later is appended after the "\n\r" ending this line.
-        this.mailContent = PropertiesFactory.getDB("mail.limits.text")+"\n\r";
+        // Text written later is appended after the "\r\n" ending this line.
+        this.mailContent = PropertiesFactory.getDB("mail.limits.text")+"\r\n";
     }
 
     /**
