@@ -593,8 +593,8 @@ public class JdoItem implements Serializable {
      */
     @Transient
     public boolean isSameProps(ImportJdoItemDTO other) {
-        return this.extId.equals(other.getExtjid()) && other.getExtjid().equals(other.getExtjoid()) && jdoItem.getExtId() == null
-                && !other.getExtjid().equals(other.getExtjoid()) && this.jdoItem.getExtId().equals(other.getExtjoid())
+        return this.extId.equals(other.getExtjid()) && ((other.getExtjid().equals(other.getExtjoid()) && jdoItem.getExtId() == null)
+                || (!other.getExtjid().equals(other.getExtjoid()) && other.getExtjoid().equals(this.jdoItem.getExtId())))
                 && (this.heslo != null ? this.heslo.equals(other.getHeslo()) : other.getHeslo() == null) && this.popis.equals(other.getPopis())
                 && this.oznaceni.equals(other.getOznaceni()) && this.status.equals(other.getStatus()) && this.jdoItemTyp.getItid().equals(other.getTyp());
     }
