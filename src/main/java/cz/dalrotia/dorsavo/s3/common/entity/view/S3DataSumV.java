@@ -143,11 +143,11 @@ public class S3DataSumV {
 		this.hodnota2 = hodnota2;
 	}
 	/**
-	 * Expects a non-null value because doubleValue is called directly. The column arrives as
+	 * A null value is stored as a null total. The column arrives as
 	 * BigDecimal and is stored as Double.
 	 */
 	public void setCELKEM(BigDecimal celkem) {
-		this.celkem = celkem.doubleValue();
+		this.celkem = celkem != null ? celkem.doubleValue() : null;
 	}
 	public void setUZIVATEL(String uzivatel) {
 		this.uzivatel = uzivatel;
