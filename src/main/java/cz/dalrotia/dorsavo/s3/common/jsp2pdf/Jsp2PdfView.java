@@ -52,7 +52,7 @@ public class Jsp2PdfView extends AbstractUrlBasedView implements View {
 			resolvedView.render(model, request, mockResp);
 			
 			//make sure that stylesheets and images are loaded properly
-			renderer.getSharedContext().setBaseURL("file:///e:/e-invent/statiis/project/web/");
+			renderer.getSharedContext().setBaseURL(new File(getServletContext().getRealPath("/")).toURI().toURL().toString());
 			
 			//make sure that images are placed properly
 			renderer.getSharedContext().setReplacedElementFactory(new ImageReplacedElementFactory(renderer.getSharedContext().getReplacedElementFactory(), getServletContext()));
