@@ -65,7 +65,8 @@ public class CsvUcetFast extends BaseCsvReport {
 			.value(item.getUzivatel())
 			.value(item.getDatumG())
 			.value(StrConvert.fromDoubleWithReplace(
-					item.getHodnota1() / item.getDivide1NN()))
+					item.getHodnota1() / item.getDivide1NN())
+					+(jednotka1?" "+dto.getFast().getTableHeader().getJednotka1():""))
 					.value(StrConvert.fromDoubleWithReplace(
 							item.getHodnota2() / item.getDivide2NN())
 							+(jednotka2?" "+dto.getFast().getTableHeader().getJednotka2():""))
