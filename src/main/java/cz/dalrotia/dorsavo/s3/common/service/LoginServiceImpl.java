@@ -126,7 +126,7 @@ public class LoginServiceImpl implements LoginService {
 			username = ja.getOznaceni();
 			if (checkPassword) {
 				if(username.equals("anybody")){
-					if(password.equals("ANYBODY_PASSWORD_PLACEHOLDER") == false){
+					if("ANYBODY_PASSWORD_PLACEHOLDER".equals(password) == false){
 						throw new LoginFailureException();
 					}
 				}
