@@ -89,7 +89,7 @@ public class MailServiceImpl implements MailService {
 
 		boolean sentAll = true;
 		if(ArrayUtils.isEmpty(addresTo)){
-			return sendMailOneHtml(null, from, replyTo, subject, message);
+			return sendMailOneHtml(PropertiesFactory.getDBNullIfEmpty("setup.mail.to"), from, infoFrom, replyTo, infoReplyTo, subject, message);
 		}
 		else{
 			for(String mail: addresTo){
