@@ -205,7 +205,7 @@ public class S3DataServiceImpl implements S3DataService {
 				if ((o == null) || o.equals(k)) {
 					k.setKonec(dnes);
 					this.s3DataKoefDAO.update(k);
-
+					n.setZacatek(CalendarUtils.setZeroTime(dnes));
 				}else{
 					throw new UnsupportedDBException("unique key");
 				}

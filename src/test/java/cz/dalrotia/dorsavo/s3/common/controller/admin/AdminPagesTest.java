@@ -106,6 +106,13 @@ public class AdminPagesTest extends WebTestBase {
 
 		assertTrue(jdbc().queryForObject("select konec = current_date from s3_data_koef where id = ?", Boolean.class, kid));
 		assertEquals(Float.valueOf(2), jdbc().queryForObject("select koef1 from s3_data_koef where sid = ? and info1 = 'b' and konec = '9999-12-31'", Float.class, sid));
+
+		// new values for a pair that holds since 1970 start today, where the old ones end
+		jdbc().update("insert into s3_data_koef (id, sid, info1, koef1, koef2, zacatek, konec, kdo_vlozil, kdy_vlozil) "
+				+ "values (nextval('s3_data_koef_id_seq'), ?, 'c', 1, 1, '1970-02-01', '9999-12-31', 'test', now())", sid);
+		mvc.perform(post("/adminkoefnew.html").session(session).param("sid", "" + sid).param("info1", "c").param("koef1", "3").param("koef2", "1"))
+				.andExpect(redirectedUrl("adminservice.html"));
+		assertTrue(jdbc().queryForObject("select zacatek = current_date from s3_data_koef where sid = ? and info1 = 'c' and koef1 = 3", Boolean.class, sid));
 	}
 
 	@Test
