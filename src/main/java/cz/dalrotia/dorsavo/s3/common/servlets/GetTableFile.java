@@ -101,9 +101,10 @@ public class GetTableFile extends BaseServlet {
 		}
 	    }
 	} catch (Exception e) {
-	    // Any failure while building or sending is only printed, so the client gets whatever was
-	    // already written, possibly nothing.
+	    // Any failure while building or sending is printed and passed on to the container as an
+	    // error.
 	    e.printStackTrace();
+	    throw new ServletException( e );
 	}
     }
 
