@@ -3,6 +3,7 @@ package cz.dalrotia.dorsavo.s3.common.utils;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
@@ -120,7 +121,7 @@ public class ActivityLog {
         String[] desc = beansToString(beans);
         // The whole array goes in as the single parameter {0}, unlike the login overload, where
         // each bean fills its own placeholder.
-        logActivity(request, messageKey, new Object[] { desc });
+        logActivity(request, messageKey, new Object[] { Arrays.toString(desc) });
     }
 
     public static String[] beansToString(Object[] beans) {
