@@ -58,8 +58,8 @@ public class BaseMethods {
     }
 
     public static Logger getFileLogger(String logName, Class clazz) {
-        // Looked up by simple class name, so repeated calls return the same logger and attach one
-        // more FileAppender each time.
+        // Looked up by simple class name, so repeated calls return the same logger; the appenders
+        // from earlier calls are closed and replaced by the new FileAppender.
         Logger log = Logger.getLogger(clazz.getSimpleName());
         FileAppender fileAppender = new FileAppender();
         fileAppender.setAppend(true);
@@ -73,6 +73,7 @@ public class BaseMethods {
         myPatternLayout.setConversionPattern("%d %-5p [%c] %m%n");
         myPatternLayout.activateOptions();
         fileAppender.setLayout(myPatternLayout);
+        log.removeAllAppenders();
         log.addAppender(fileAppender);
         log.setLevel(Level.ALL);
         // Additivity stays on, so messages also reach the parent loggers' appenders as well as the
