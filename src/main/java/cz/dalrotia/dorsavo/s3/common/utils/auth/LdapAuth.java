@@ -78,6 +78,11 @@ public class LdapAuth {
 			_log.debug(username + " is not authenticated");
 			throw new LoginFailureException(ae);
 		} catch (NamingException e) {
+			try {
+				ctx.close();
+			} catch (NamingException ce) {
+				_log.debug("Cannot close LDAP context", ce);
+			}
 			throw new LDAPConnectionException(e);
 		}
 	}
@@ -104,6 +109,7 @@ public class LdapAuth {
 
 		Set<String> mnozina = new HashSet<String>();
 		Pattern pattern = Pattern.compile(groupPattern);
+		NamingEnumeration answer = null;
 		try {
 			SearchControls searchCtls = new SearchControls();
 
@@ -119,7 +125,7 @@ public class LdapAuth {
 			searchCtls.setReturningAttributes(returnedAtts);
 
 			// Search for objects using the filter
-			NamingEnumeration answer = ctx.search(searchBase, searchFilter, searchCtls);
+			answer = ctx.search(searchBase, searchFilter, searchCtls);
 
 			_log.debug(answer + " " + answer.hasMoreElements());
 			while (answer.hasMoreElements()) {
@@ -153,6 +159,19 @@ public class LdapAuth {
 		} catch (NamingException e) {
 			_log.fatal("Problem searching directory");
 			throw e;
+		} finally {
+			if (answer != null) {
+				try {
+					answer.close();
+				} catch (NamingException e) {
+					_log.debug("Cannot close search results", e);
+				}
+			}
+			try {
+				ctx.close();
+			} catch (NamingException e) {
+				_log.debug("Cannot close LDAP context", e);
+			}
 		}
 
 		return mnozina;
