@@ -25,7 +25,7 @@ public abstract class AbstractConditionTag extends BodyTagSupport {
 			try {
 				body.writeOut(out);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new JspException(e.getMessage(), e);
 			}
 		}
 		return SKIP_BODY;
