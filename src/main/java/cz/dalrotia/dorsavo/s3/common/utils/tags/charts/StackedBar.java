@@ -19,6 +19,7 @@ import org.jfree.chart.LegendItem;
 import org.jfree.chart.LegendItemCollection;
 import org.jfree.chart.StandardChartTheme;
 import org.jfree.chart.axis.CategoryLabelPositions;
+import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.plot.ValueMarker;
 import org.sf.charttaglibs.charts.StackedBarTag;
 import org.springframework.web.context.WebApplicationContext;
@@ -77,6 +78,7 @@ public class StackedBar extends StackedBarTag {
 			NumberFormat nf = NumberFormat.getNumberInstance();
 	        nf.setMinimumFractionDigits(0);
 	        nf.setMaximumFractionDigits(0);
+	        ((NumberAxis) getChart().getCategoryPlot().getRangeAxis()).setNumberFormatOverride(nf);
 
 	        // The theme needs the Spring web context and a font file, so this step fails outside a
 	        // running web application.
