@@ -40,6 +40,7 @@ public class Script extends BaseBodyTag {
 			out.print("\t<script type=\"text/javascript\" src=\"./js/jquery/jquery-ui.min.js\"></script>\r\n");
 			out.print("\t<script type=\"text/javascript\" src=\"./js/jquery/jquery.ui.datepicker-cs.js\"></script>\r\n");
 			
+			out.print("\t<script type=\"text/javascript\" src=\"./js/default-function.js\"></script>\r\n");
 			out.print("\t<script type=\"text/javascript\" src=\"./js/main.js\"></script>\r\n");
 			out.print("\t<script type=\"text/javascript\" src=\"./js/table-hover.js\"></script>\r\n");
 			out.print("\t<script type=\"text/javascript\" src=\"./js/tool-tip.js\"></script>\r\n");
