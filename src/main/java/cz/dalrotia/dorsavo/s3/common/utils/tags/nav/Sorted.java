@@ -103,7 +103,7 @@ public class Sorted extends BaseBodyTag
 			{
 
 				// Every sort link resets paging to page 1.
-				getOut().println("<th" + rowspan1 + colspan1 + " class=\"" + clazz + "\" style=\"" + style + "\"><a href=\"" + getContextPath()
+				getOut().println("<th" + rowspan1 + colspan1 + " class=\"" + clazz + "\" style=\"" + (style == null ? "" : style) + "\"><a href=\"" + getContextPath()
 				+ action + "sort=" + sort + "&amp;sortn=" + parent.getName() + "&amp;page=1\" title=\"" + PropertiesFactory.getText("sort.global")
 				+ "\">" + text1 + "</a></th>");
 			}
@@ -112,7 +112,7 @@ public class Sorted extends BaseBodyTag
 				e.printStackTrace();
 			}
 		}
-		return EVAL_BODY_BUFFERED;
+		return EVAL_PAGE;
 	}
 
 	/**
