@@ -32,7 +32,7 @@ public class Autor extends BaseBodyTag {
 	}
 	@Override
 	public int doEndTag() throws JspException {
-		return BodyTagSupport.SKIP_BODY;
+		return BodyTagSupport.EVAL_PAGE;
 	}
 
 	public String getTitle() {
