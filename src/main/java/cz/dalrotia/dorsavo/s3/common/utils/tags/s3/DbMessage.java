@@ -33,7 +33,7 @@ public class DbMessage extends BaseBodyTag {
 
 	@Override
 	public int doEndTag() throws JspException {
-		return BodyTagSupport.SKIP_BODY;
+		return BodyTagSupport.EVAL_PAGE;
 	}
 
 	public String getKey() {
