@@ -28,7 +28,7 @@ public class Errors extends BaseBodyTag {
 	}
 	@Override
 	public int doEndTag() throws JspException {
-		return BodyTagSupport.SKIP_BODY;
+		return BodyTagSupport.EVAL_PAGE;
 	}
 
 	public void setText(String text) {
