@@ -28,10 +28,10 @@ public class Strom extends BaseBodyTag {
 	private static final String LINE_MIDDLE = "/images/t_line_middle.gif";
 	private static final String LINE_NONE = "/images/t_line_none.gif";
 	/**
-	 * This is set once when the class loads, so every render compares validity dates against that
-	 * same moment.
+	 * This is set at the start of each render, so that render compares validity dates against one
+	 * moment.
 	 */
-	private static final Date dnes = new Date();
+	private Date dnes = new Date();
 	private static final String TYPE1 = "/images/t_node_";
 	private static final String TYPE2 = ".gif";
 
@@ -44,6 +44,7 @@ public class Strom extends BaseBodyTag {
 		HttpServletRequest request = (HttpServletRequest) pageContext
 				.getRequest();
 		contextPath = getContextPath();
+		dnes = new Date();
 
 		out = getOut();
 		dto = (AdminTreeDTO) request.getAttribute("command");
