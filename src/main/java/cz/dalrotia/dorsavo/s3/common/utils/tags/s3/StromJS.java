@@ -35,10 +35,10 @@ public class StromJS extends BaseBodyTag {
 	private static final String TYPE1 = "/images/strom/t_node_";
 	private static final String TYPE2 = ".gif";
 	/**
-	 * This is set once when the class loads, so all renders compare validity dates against that
-	 * same moment.
+	 * This is set at the start of each render, so that render compares validity dates against
+	 * one moment.
 	 */
-	private static final Date dnes = new Date();
+	private Date dnes;
 
 	String contextPath = "";
 	JspWriter out;
@@ -51,6 +51,7 @@ public class StromJS extends BaseBodyTag {
 		HttpServletRequest request = (HttpServletRequest) pageContext
 				.getRequest();
 		this.contextPath = request.getContextPath();
+		this.dnes = new Date();
 
 		this.out = pageContext.getOut();
 		this.dto = (AdminTreeDTO) request.getAttribute("command");
