@@ -45,9 +45,11 @@ public class Block extends BaseBodyTag {
         // A tag with no body yields no BodyContent, and nothing is written.
         if (body != null) {
             try {
-                // Missing write rights, or a rightsOver set explicitly to false, hides the body. A
-                // rightsOver left null has no effect.
-                if (!hasRightsWrite || (rightsOver != null && !rightsOver)) {
+                // With rightsOver true, either read or write rights show the body. Otherwise
+                // missing write rights hide the body.
+                if (isTrue(rightsOver)) {
+                    hasRights = hasRights || hasRightsWrite;
+                } else if (!hasRightsWrite) {
                     hasRights = false;
                 }
                 // showIfNoRights forces the body out even when rights are missing.
