@@ -35,7 +35,7 @@ public class FormatNumber extends BaseBodyTag {
             Float n;
             try {
                 // A value that does not parse as a float is formatted as 0.
-                n = Float.parseFloat(value);
+                n = value != null ? Float.parseFloat(value) : 0F;
             } catch (NumberFormatException nfe) {
                 n = 0F;
             }
