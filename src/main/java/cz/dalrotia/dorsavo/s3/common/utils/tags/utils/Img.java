@@ -110,4 +110,10 @@ public class Img extends BaseBodyTag {
         this.styleClass = styleClass;
     }
 
+    @Override
+    public void setId(String id) {
+        super.setId(id);
+        this.id = id;
+    }
+
 }
