@@ -26,6 +26,7 @@ public class Info extends BaseBodyTag {
                 try {
                     getOut().print("<ul class=\"messages info\"><li>" + PropertiesFactory.getText(text) + "</li></ul>");
                 } catch (IOException e) {
+                    throw new JspException(e);
                 }
             }
         }
