@@ -59,7 +59,7 @@ public class Length extends BaseBodyTag {
 				getRequest().setAttribute(property,length);
 			}
 			
-			if(isTrue(display,true)) {
+			if(isTrue(display,false)) {
 				getOut().print(length);
 			}
 			
