@@ -28,6 +28,7 @@ public class TextToHTML extends BodyTagSupport {
 		
 		JspWriter out = pageContext.getOut();
 		BodyContent body = getBodyContent();
+		if (body == null) return SKIP_BODY;
 		
 		
 		String text = body.getString();
