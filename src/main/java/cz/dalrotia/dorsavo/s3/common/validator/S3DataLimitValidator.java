@@ -23,7 +23,7 @@ public class S3DataLimitValidator implements BasicValidator {
      * {@inheritDoc}
      */
     public boolean supports(Class aClass) {
-        return aClass.isAssignableFrom(S3DataLimitDTO.class);
+        return S3DataLimitDTO.class.isAssignableFrom(aClass);
     }
 
     /**
