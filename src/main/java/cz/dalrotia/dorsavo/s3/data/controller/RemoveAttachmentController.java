@@ -28,7 +28,8 @@ public class RemoveAttachmentController extends BaseAbstractController {
         attachmentService.remove(ServletRequestUtils.getLongParameter(request, "id"));
 
         // návrat na stránku, ze které byl požadavek odeslán
-        return new ModelAndView("redirect:" + adresaNavratu(request));
+        String adresa = adresaNavratu(request);
+        return new ModelAndView("redirect:" + (adresa != null ? adresa : "/"));
     }
 
     /**
