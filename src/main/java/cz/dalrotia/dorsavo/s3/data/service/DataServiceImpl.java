@@ -65,11 +65,11 @@ public class DataServiceImpl implements DataService {
 	public List<Odkaz> findAllOdkazParsed(Order order) {
 		List<Odkaz> list = findAllOdkaz(order);
 		for (Odkaz od : list) {
-			// The test runs on the trimmed link, but the untrimmed value is the one prefixed. If
+			// The test runs on the trimmed link, and the trimmed value is the one prefixed. If
 			// the returned entities are managed by the current transaction, the changed link may
 			// be written back at commit.
 			if (od.getLink().trim().startsWith("www")) {
-				od.setLink("http://" + od.getLink());
+				od.setLink("http://" + od.getLink().trim());
 			}
 		}
 		return list;
