@@ -366,13 +366,13 @@ public class EvUserNadstandard implements Serializable{
     @Transient
     public BigDecimal getCenaPrepoctena() {
         // With platnostDo set, the price is multiplied by pujcovne, otherwise the plain price is
-        // returned. The price passes through float first, so 0.1 becomes 0.10000000149011612.
+        // returned. The float price goes through its decimal text, so 0.1 stays 0.1.
         if (this.getPlatnostDo() != null) {
             return this.getEvItems().getPujcovne().multiply(
-                    BigDecimal.valueOf(this.getEvItems().getPrice().floatValue())
+                    new BigDecimal(Float.toString(this.getEvItems().getPrice().floatValue()))
             );
         } else {
-            return BigDecimal.valueOf(this.getEvItems().getPrice().floatValue());
+            return new BigDecimal(Float.toString(this.getEvItems().getPrice().floatValue()));
         }
     }
 
