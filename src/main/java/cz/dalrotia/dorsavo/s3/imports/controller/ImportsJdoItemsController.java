@@ -57,6 +57,7 @@ public class ImportsJdoItemsController extends ImportsSimpleFormController {
 
         } catch (final UnsupportedDBException e) {
             e.printStackTrace();
+            throw e;
         }
         mv.setViewName(getSuccessView());
         return mv;
