@@ -131,6 +131,7 @@ public class ImportServiceImpl implements ImportService {
 			e.saveFile(file);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		String mailyDB = PropertiesFactory.getDB("nuly.mail.confirm");
 		if (StringsUtils.notEmpty(mailyDB)) {
@@ -559,9 +560,12 @@ public class ImportServiceImpl implements ImportService {
 		if (!f.exists()) f.delete();
 		f.getParentFile().mkdirs();
 		BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f), "UTF8"));
-		bw.write(sb.toString());
-		bw.flush();
-		bw.close();
+		try {
+			bw.write(sb.toString());
+			bw.flush();
+		} finally {
+			bw.close();
+		}
 	}
 
 	/**
@@ -593,6 +597,7 @@ public class ImportServiceImpl implements ImportService {
 		boolean ret = true;
 		try {
 			CSVReader reader = new CSVReader(fileis, "UTF8");
+			try {
 			String[] line;
 			StringBuffer badData = new StringBuffer();
 			String dateFormat = null;
@@ -647,7 +652,9 @@ public class ImportServiceImpl implements ImportService {
 						"BAD FORMAT:\n " + badData.toString());
 				saveDataToFile(badData, new File(path + "bad" + File.separator + name));
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		} catch (FileNotFoundException e) {
 			log.error("FILE NOT FOUND");
 			e.printStackTrace();
@@ -667,6 +674,7 @@ public class ImportServiceImpl implements ImportService {
 		try {
 			String[] line;
 			CSVReader reader = new CSVReader(fileis, "UTF8");
+			try {
 			StringBuffer badData = new StringBuffer();
 			while ((line = reader.readLineSplit()) != null) {
 				ImportJdoItemDTO i = new ImportJdoItemDTO(line);
@@ -683,16 +691,18 @@ public class ImportServiceImpl implements ImportService {
 						"BAD FORMAT (length<8 || notValid):\n " + badData.toString());
 				saveDataToFile(badData, new File(path + "bad" + File.separator + name));
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		} catch (FileNotFoundException e) {
 			log.error("FILE NOT FOUND");
 			e.printStackTrace();
 		} catch (IOException e) {
 			log.error("IO EXCEPTION pri cteni souboru ");
 			mailService.sendMail("Import Error", "IO EXCEPTION pri cteni souboru ");
-			// A read error returns an empty list.
-			il.clear();
 			e.printStackTrace();
+			// A read error fails the whole file rather than returning a partial item list.
+			throw new RuntimeException(e);
 		}
 		return il;
 	}
@@ -720,7 +730,7 @@ public class ImportServiceImpl implements ImportService {
 						Date datum = StrConvert.toDate(line[3], setupImportDateFormat);
 						// A limit always starts on the first of the month, so a date on the 15th
 						// gives the 1st.
-						pk.setDatumOd(zacatekMesice(datum));
+						pk.setDatumOd(datum != null ? zacatekMesice(datum) : null);
 						JdoItem jdo = jdoItemDAO.findJdoItemByOznaceniEQTypActual(StrConvert.fromString(line[0]), ClientConstants.JDO_ITEM_TYP_OSOBY, datum);
 						if (jdo == null) {
 							jdo = jdoItemDAO.findJdoItemByOznaceniEQTypActual(StrConvert.fromString(line[0]), ClientConstants.JDO_ITEM_TYP_ALIAS, datum);
@@ -783,7 +793,7 @@ public class ImportServiceImpl implements ImportService {
 							if (service == null) {
 								log.error("LIMITS SPATNY SERVICE: " + line[1] + " LINE:" + Arrays.toString(line));
 							}
-							if (zacatekMesice(StrConvert.toDate(line[3], setupImportDateFormat)) == null) {
+							if (pk.getDatumOd() == null) {
 								log.error("LIMITS DATUMOD: " + line[3] + " LINE:" + Arrays.toString(line));
 							}
 							badData.append(Arrays.toString(line)).append("\n");
