@@ -122,9 +122,11 @@ public class SaOpravneniRoleController extends SaSimpleFormController {
 	try {
 	    if (isAppAllowed(request, user.getSa().getSaAplikace())) {
 		SaRole r = saService.updateSaRole(user.getSa().getSaAplikace(), (SaRoleDTO) object, user.getUser().getUserName());
-		// "msg.saved" is added once the application is allowed, even when the update returns null.
-		user.addInfo("msg.saved");
-		if (r != null) return new ModelAndView("redirect:saopravnenirole.html?id=" + r.getIdRole());
+		// "msg.saved" is added only when the update returns a role.
+		if (r != null) {
+		    user.addInfo("msg.saved");
+		    return new ModelAndView("redirect:saopravnenirole.html?id=" + r.getIdRole());
+		}
 	    }
 	} catch (DuplicateRecordException e) {
 	    // A duplicate redisplays through this class's showForm, which reruns the rights check and
@@ -133,9 +135,10 @@ public class SaOpravneniRoleController extends SaSimpleFormController {
 	    return showForm(request, response, bindException);
 	}
 
-	// A disallowed application or a null result ends here. super.showForm skips the role, rating
-	// and application objects added above.
-	return super.showForm(request, response, bindException);
+	// A disallowed application or a null result ends here and redisplays with an error through
+	// this class's showForm, which reloads the role, rating and application objects.
+	bindException.addError(commonError("save.error"));
+	return showForm(request, response, bindException);
     }
 
 }
