@@ -104,6 +104,9 @@ public class SaOpravneniRoleRemoveSkupinaController extends SaSimpleFormControll
 		UserContainer user = getUserContainer(request);
 		SaRoleSkupinaRemoveDTO dto = (SaRoleSkupinaRemoveDTO) object;
 		SaRole role = saService.findSaRoleById(dto.getIdRole());
+		if (role == null) {
+			return badUri();
+		}
 		stService.removeRoleFromSkupiny(role, dto.getSkupiny(), dto.getPoznamka());
 		user.addInfo("msg.removed");
 
