@@ -4,6 +4,7 @@ import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.sa.controller.abstracts.SaInventuraAbstractController;
 import cz.dalrotia.dorsavo.s3.sa.entity.SaRole;
 import cz.dalrotia.dorsavo.s3.support.controller.SortingHelper;
+import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -32,7 +33,11 @@ public class SaRoleUzivateleController extends SaInventuraAbstractController {
 		UserContainer user = getUserContainer(request);
 		if ((user.getSa().getSaAplikace() == null) || isAppAllowed(request, user.getSa().getSaAplikace())) {
 
-			SaRole role = saService.findSaRoleById(Long.valueOf(request.getParameter("idRole")));
+			Long idRole = StrConvert.toLong(request.getParameter("idRole"));
+			if (idRole == null) {
+				return badUri();
+			}
+			SaRole role = saService.findSaRoleById(idRole);
 
 			mv.addObject("role", role);
 			mv.addObject("uzivateleRole", saService.findAllSaOpravneniByRole(role));
