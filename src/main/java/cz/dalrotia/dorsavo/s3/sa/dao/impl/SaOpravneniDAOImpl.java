@@ -17,10 +17,12 @@ import java.util.Date;
 import java.util.List;
 
 import org.hibernate.Criteria;
+import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Junction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.criterion.Subqueries;
 import org.hibernate.transform.Transformers;
 import org.springframework.util.CollectionUtils;
 
@@ -114,7 +116,9 @@ public class SaOpravneniDAOImpl extends BaseDAOSupport<SaOpravneni, Long> implem
 					.add(Restrictions.isNotNull("o.jdoItem"))
 					.add(Restrictions.eq("o.jdoItem", jdo)))
 				// opravneni bez prirazeneho JdoItem se paruji pres username == oznaceni
-				.add(Restrictions.eq("o.username", jdo.getOznaceni()))
+				.add(Restrictions.conjunction()
+					.add(Restrictions.isNull("o.jdoItem"))
+					.add(Restrictions.eq("o.username", jdo.getOznaceni())))
 				)
 			.addOrder(Order.asc("o.username"))
 			.addOrder(Order.asc("s.nazev"))
@@ -147,15 +151,16 @@ public class SaOpravneniDAOImpl extends BaseDAOSupport<SaOpravneni, Long> implem
 	 */
 	@Override
 	public List<SaRole> findAllSaRoleByJdo(final JdoItem jdo) {
-		return getSession()
-			.createCriteria(SaOpravneni.class, "o")
-			.createAlias("o.saRole", "r")
+		DetachedCriteria idRoli = DetachedCriteria.forClass(SaOpravneni.class, "o")
 			.createAlias("o.jdoItem", "jdo")
 			.add(Restrictions.isNotNull("o.jdoItem"))
 			.add(Restrictions.eq("o.jdoItem", jdo))
 			.add(onlyActive())
+			.setProjection(Projections.property("o.saRole.idRole"));
+		return getSession()
+			.createCriteria(SaRole.class, "r")
+			.add(Subqueries.propertyIn("r.idRole", idRoli))
 			.addOrder(Order.asc("r.nazev"))
-			.setProjection(Projections.distinct(Projections.property("saRole")))
 			.list();
 	}
 	
