@@ -204,10 +204,10 @@ public class SaAplikace implements Serializable {
     }
 
     /**
-     * Cascade ALL here includes REMOVE, so removing the application also removes the referenced
-     * category. The same applies to the solver group and solver user below.
+     * Cascade here excludes REMOVE, so removing the application leaves the referenced
+     * category in place. The same applies to the solver group and solver user below.
      */
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_SD_CATEGORY", nullable = true)
     public SdCategory getSdCategory() {
         return sdCategory;
@@ -217,7 +217,7 @@ public class SaAplikace implements Serializable {
         this.sdCategory = sdCategory;
     }
 
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_SD_SOLVERGROUP", nullable = true)
     public SdSolverGroup getSdSolverGroup() {
         return sdSolverGroup;
@@ -227,7 +227,7 @@ public class SaAplikace implements Serializable {
         this.sdSolverGroup = sdSolverGroup;
     }
 
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_SD_SOLVERUSER", nullable = true)
     public SdSolverUser getSdSolverUser() {
         return sdSolverUser;
