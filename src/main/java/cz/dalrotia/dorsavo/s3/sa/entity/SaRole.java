@@ -405,7 +405,7 @@ public class SaRole implements Serializable {
         this.standardStatus = standardStatus;
     }
 
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_SD_CATEGORY", nullable = true)
     public SdCategory getSdCategory() {
         return sdCategory;
@@ -415,7 +415,7 @@ public class SaRole implements Serializable {
         this.sdCategory = sdCategory;
     }
 
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_SD_SOLVERGROUP", nullable = true)
     public SdSolverGroup getSdSolverGroup() {
         return sdSolverGroup;
@@ -425,7 +425,7 @@ public class SaRole implements Serializable {
         this.sdSolverGroup = sdSolverGroup;
     }
 
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_SD_SOLVERUSER", nullable = true)
     public SdSolverUser getSdSolverUser() {
         return sdSolverUser;
