@@ -40,7 +40,7 @@ public class ReportSaInventuraController {
         Map<String, Object> parameters = new HashMap<>();
 
         SaInventura inventura = saService.findSaInventuraById(user.getSa().getSaInventura());
-        if (StringUtils.hasText(onlySave)) {
+        if (StringUtils.hasText(onlySave) && inventura != null) {
             saService.saveInventuraPoznamka(inventura.getId(), komentar);
             user.addInfo("msg.saved");
             return new ModelAndView("redirect:sainventuradetail.html?id="+inventura.getId());
