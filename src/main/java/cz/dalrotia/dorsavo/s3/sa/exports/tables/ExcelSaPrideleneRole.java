@@ -65,13 +65,13 @@ public class ExcelSaPrideleneRole extends BaseExcelReport {
                     .value(PropertiesFactory.getText("entity.jdoItem.utvar"));
             creator.eol();
             for (final SaOpravneni item : list) {
-                // Every permission is assumed to have a role. When a JdoItem is present, its own
-                // parent JdoItem is assumed non-null, because the last column reads that parent's
-                // description.
+                // Every permission is assumed to have a role. The last column reads the description
+                // of the JdoItem's own parent JdoItem, and stays empty when either is missing.
                 creator.value(item.getSaRole().getNazev()).value(item.getSaRole().getSysname())
                         .value(item.getUsername())
                         .value(item.getJdoItem() == null ? "" : item.getJdoItem().getPopis())
-                        .value(item.getJdoItem() == null ? "" : item.getJdoItem().getJdoItem().getPopis()).eol();
+                        .value(item.getJdoItem() == null || item.getJdoItem().getJdoItem() == null ? ""
+                                : item.getJdoItem().getJdoItem().getPopis()).eol();
             }
         }
     }
