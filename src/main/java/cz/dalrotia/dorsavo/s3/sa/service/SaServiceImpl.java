@@ -504,8 +504,8 @@ public class SaServiceImpl implements SaService {
 					z.setPn(ArrayUtils.getProperty(dto.getZakazkaPn(), i));
 					z.setKdoZmenil(kdo);
 					z.setKdyZmenil(new Date());
-					i++;
 				}
+				i++;
 			}
 		}
 		
@@ -518,8 +518,8 @@ public class SaServiceImpl implements SaService {
 					m.setPoznamka(ArrayUtils.getProperty(dto.getMajetekPoznamka(), i));
 					m.setKdoZmenil(kdo);
 					m.setKdyZmenil(new Date());
-					i++;
 				}
+				i++;
 			}
 		}
 		
@@ -2013,6 +2013,7 @@ public class SaServiceImpl implements SaService {
 		cz.dalrotia.dorsavo.s3.support.utils.exports.CSVReader reader = new cz.dalrotia.dorsavo.s3.support.utils.exports.CSVReader(file.getInputStream(), "WINDOWS-1250");
 		
 		String[] line;
+		try {
 		while((line = reader.readLineSplit()) != null) {
 			String username = line[1].trim().toLowerCase();
 			String nazevRole = line[0].trim();
@@ -2050,7 +2051,9 @@ public class SaServiceImpl implements SaService {
 			}
 			saInventuraDetailDAO.save(detail);
 		}
-		reader.close();
+		} finally {
+			reader.close();
+		}
 		
 		// Any duplicate or overlong row removes every detail of the inventory and throws.
 		// Duplicates are reported in preference to length errors. The messages contain HTML line
