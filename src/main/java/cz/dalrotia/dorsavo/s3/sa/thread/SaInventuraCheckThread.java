@@ -29,6 +29,8 @@ public class SaInventuraCheckThread extends Thread {
 
         System.out.println("["+new Date()+"]["+iid+"] SaInventuraCheckThread - start");
 
+        boolean stamped = false;
+
         try {
 
             SaInventura i = saService.findSaInventuraById(iid);
@@ -37,6 +39,7 @@ public class SaInventuraCheckThread extends Thread {
             // is skipped.
             if (!i.isInProgress()) {
                 saService.setChecking(iid,new Date());
+                stamped = true;
                 saService.saInventuraCheck(iid);
             } else {
                 System.out.println("["+new Date()+"]["+iid+"] isInProgress");
@@ -47,8 +50,10 @@ public class SaInventuraCheckThread extends Thread {
         }
 
         finally {
-            // Runs on every path, so the checking stamp is cleared after a skip or a failure too.
-            saService.setChecking(iid,null);
+            // Clears the checking stamp set by this run, after a failure too; a skipped run leaves it.
+            if (stamped) {
+                saService.setChecking(iid,null);
+            }
             System.out.println("["+new Date()+"]["+iid+"] SaInventuraCheckThread - stop");
         }
 
