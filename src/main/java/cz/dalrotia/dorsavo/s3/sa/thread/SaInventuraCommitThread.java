@@ -37,8 +37,10 @@ public class SaInventuraCommitThread extends Thread {
         // This lookup sits outside the try: if it throws, nothing is logged and the commiting
         // stamp is not cleared.
         SaInventura i = saService.findSaInventuraById(iid);
+        boolean commiting = false;
         try {
             if (!i.isInProgress()) {
+                commiting = true;
                 saService.setCommiting(iid,new Date());
                 saService.saInventuraCommit(dto,iid, kdo);
             } else {
@@ -49,8 +51,10 @@ public class SaInventuraCommitThread extends Thread {
             s3ExceptionResolver.logAndSend(null, e, user,null);
         }
         finally {
-            // Clears the commiting stamp on every path through the try, including a skip.
-            saService.setCommiting(iid,null);
+            // Clears the commiting stamp only when this thread set it; a skip leaves it alone.
+            if (commiting) {
+                saService.setCommiting(iid,null);
+            }
             System.out.println("["+new Date()+"]["+iid+"] SaInventuraCommitThread - stop");
         }
     }
