@@ -30,7 +30,7 @@ public class StSkupinaMistoAddController extends StAbstractController {
             return new ModelAndView("redirect:stskupinadetail.html?id="+sid);
 
         } else {
-            user.addInfo("msg.added.error");
+            user.addError("msg.added.error");
             return badUriMV;
         }
     }
