@@ -33,7 +33,7 @@ public class StSkupinaPrilohaNewController extends StSimpleFormController {
 
     @Override
     public ModelAndView onSubmit(HttpServletRequest request, HttpServletResponse response, Object object, BindException bindException) throws Exception {
-        if (!hasRightsWrite(request, "sa-prilohy")) {
+        if (!hasRightsWrite(request, "st")) {
             return noRightsMV;
         }
         PrilohaDTO dto = (PrilohaDTO)object;
