@@ -73,11 +73,11 @@ public class StStandardDetailController extends StSimpleFormController
                 null, dto.getOblast(), Order.asc("a.nazev"));
         mv.addObject("fsluzby", aL);
 
-        // The default is the SaSluzba id of the first listed application. Roles are then loaded
+        // The default is the id of the first listed application. Roles are then loaded
         // for it.
         if(dto.getSluzba() == null && !aL.isEmpty())
         {
-            dto.setSluzba(aL.get(0).getSaSluzba().getId());
+            dto.setSluzba(aL.get(0).getId());
         }
         mv.addObject("frole", saService.findAllSaRoleByApp(dto.getSluzba()));
 
