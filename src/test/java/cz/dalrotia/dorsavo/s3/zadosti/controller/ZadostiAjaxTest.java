@@ -40,6 +40,8 @@ public class ZadostiAjaxTest extends ZadostiTestBase {
 		assertEquals("Novák", osoba.getString("prijmeni"));
 		assertFalse(osoba.has("jid"));
 		assertEquals("Útvar " + uniq, JSONObject.fromObject(json("/zadostkontrolahr.html?osobniCislo=9" + uniq)).getString("utvarNazevText"));
+		// a number that only ends the person's number is another person's
+		assertFalse(json("/zadostkontrolahr.html?osobniCislo=" + uniq).contains("Útvar " + uniq));
 
 		assertEquals(201, JSONArray.fromObject(json("/zadostifinduserajax.html?username=uzivatel&interni=true&jenSap=true&prideleni=true")).getJSONObject(0).getInt("jid"));
 		assertTrue(JSONArray.fromObject(json("/zadostifinduserajax.html?username=nikdo" + uniq + "&interni=true&jenSap=true")).isEmpty());

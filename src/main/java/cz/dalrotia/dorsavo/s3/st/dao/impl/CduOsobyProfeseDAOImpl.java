@@ -33,7 +33,7 @@ public class CduOsobyProfeseDAOImpl extends BaseDAOSupport<CduOsobyProfese, Long
 
 	@Override
 	public CduOsobyProfese getByOsobniCislo(String osobniCislo) {
-		// Suffix match, so "123" finds both "00123" and "4123"; a single hit is returned as is.
+		// Suffix match, so "123" finds both "00123" and "4123"; only a hit differing by leading zeros is returned.
 		List<CduOsobyProfese> res = getSession().createCriteria(CduOsobyProfese.class).add(
 			Restrictions.like("osobniCislo", osobniCislo, MatchMode.END))
 		.add(Restrictions.eq("aktivni", 1)).list();
@@ -42,7 +42,7 @@ public class CduOsobyProfeseDAOImpl extends BaseDAOSupport<CduOsobyProfese, Long
 			return null;
 		}
 
-		if (res.size() == 1) {
+		if (res.size() == 1 && res.get(0).getOsobniCislo().matches("0*" + osobniCislo)) {
 			return res.get(0);
 		}
 
