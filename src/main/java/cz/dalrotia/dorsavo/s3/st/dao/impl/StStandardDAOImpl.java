@@ -123,7 +123,7 @@ public class StStandardDAOImpl extends BaseDAOSupport<StStandard, Long> implemen
 		
 		SQLQuery q = this.getSession().createSQLQuery(sql);
 		q.setLong("idRole", idRole);
-		q.setDate("now", new Date());
+		q.setTimestamp("now", new Date());
 		q.setReadOnly(true);
 		/* zjistime kolik lidi se strefi standardu */
 		Number result = (Number) q.uniqueResult();
