@@ -181,13 +181,11 @@ public class StServiceImpl implements StService {
                 CduOsobyProfese osoba = cduOsobyProfeseDAO.getByUsername(opravneni.getJdoItem().getOznaceni());
                 uzivatele.put(jid, osoba);
                 // A person who is missing, or has no unit, is cached without a unit id. A missing
-                // person is then skipped on every later entry for the same jid.
-                if ((osoba == null) || (osoba.getUtvar() == null)) {
-                    continue;
+                // person is skipped on every entry for the same jid.
+                if ((osoba != null) && (osoba.getUtvar() != null)) {
+                    Long idUtvarOsoby = cduOsobyProfeseDAO.getByUsername(opravneni.getJdoItem().getOznaceni()).getUtvar().getSapId();
+                    idUtvary.put(jid, idUtvarOsoby);
                 }
-
-                Long idUtvarOsoby = cduOsobyProfeseDAO.getByUsername(opravneni.getJdoItem().getOznaceni()).getUtvar().getSapId();
-                idUtvary.put(jid, idUtvarOsoby);
             }
 
             if (uzivatele.get(jid) != null) {
