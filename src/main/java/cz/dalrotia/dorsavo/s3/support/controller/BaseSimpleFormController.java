@@ -41,7 +41,7 @@ public class BaseSimpleFormController extends SimpleFormController {
 	 * message.
 	 */
 	public ObjectError commonError(String code, Object... params) {
-		return new ObjectError("", new String[] { code }, new Object[] { params }, null);
+		return new ObjectError("", new String[] { code }, params, null);
 	}
 	
 }
