@@ -55,7 +55,7 @@ public class CSVCreator {
 	
 	public CSVCreator value(String message, boolean condition) {
 		if (condition) {
-			buffer.append(message == null ? "" : message);
+			buffer.append(message == null ? "" : escape(message));
 		}
 		separator();
 		return this;
@@ -69,6 +69,14 @@ public class CSVCreator {
 		buffer.append( (message != null && condition)? message : "");
 		eol();
 		return this;
+	}
+
+	private String escape(String value) {
+		if ((separator.length() > 0 && value.contains(separator)) || value.indexOf('"') >= 0
+				|| value.indexOf('\n') >= 0 || value.indexOf('\r') >= 0) {
+			return "\"" + value.replace("\"", "\"\"") + "\"";
+		}
+		return value;
 	}
 
 	public void setSeparator(String separator) {
