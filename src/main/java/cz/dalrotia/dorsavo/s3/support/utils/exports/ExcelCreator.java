@@ -154,7 +154,7 @@ public class ExcelCreator {
 		if (condition && value != null) {
 			
 			if (resize) {
-				int length = (value.toString().length() * 250) + 500;
+				int length = Math.min((value.toString().length() * 250) + 500, 255 * 256);
 				if (length > cell.getSheet().getColumnWidth(cell.getColumnIndex())) {
 					cell.getSheet().setColumnWidth(cell.getColumnIndex(), length);
 				}
