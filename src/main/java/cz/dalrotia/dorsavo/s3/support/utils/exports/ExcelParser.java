@@ -24,7 +24,12 @@ public class ExcelParser {
 						default: return ""+cell.getNumericCellValue();
 					}			
 				case HSSFCell.CELL_TYPE_STRING: return cell.getStringCellValue(); 
-				case HSSFCell.CELL_TYPE_FORMULA : return ""+cell.getNumericCellValue(); 
+				case HSSFCell.CELL_TYPE_FORMULA :
+					try {
+						return ""+cell.getNumericCellValue();
+					} catch (IllegalStateException e) { // textovy vysledek vzorce
+						return cell.getStringCellValue();
+					}
 				case HSSFCell.CELL_TYPE_BLANK : return ""; 
 				case HSSFCell.CELL_TYPE_BOOLEAN : return ""+cell.getBooleanCellValue(); 
 				case HSSFCell.CELL_TYPE_ERROR : return "ERROR: "+cell.getErrorCellValue();
