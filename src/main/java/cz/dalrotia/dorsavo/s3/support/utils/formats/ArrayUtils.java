@@ -61,7 +61,7 @@ public class ArrayUtils {
             return false;
         } else {
             for (T anArray : array) {
-                if (anArray.equals(value)) {
+                if (value.equals(anArray)) {
                     return true;
                 }
             }
@@ -149,7 +149,7 @@ public class ArrayUtils {
             return false;
         } else {
             for (T anArray : array) {
-                if (anArray.equals(value)) {
+                if (value.equals(anArray)) {
                     return true;
                 }
             }
