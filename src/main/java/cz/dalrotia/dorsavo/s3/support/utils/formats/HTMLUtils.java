@@ -41,7 +41,7 @@ public class HTMLUtils {
         s = s.replaceAll("&", "&#x26;");
         s = s.replaceAll(">", "&#x3e;");
         s = s.replaceAll("<", "&#x3c;");
-        s = s.replaceAll("\"", "&#x5c;");
+        s = s.replaceAll("\"", "&#x22;");
         return s;
     }
 
@@ -76,21 +76,21 @@ public class HTMLUtils {
         s = s.replaceAll("&yacute;", "ý");
         s = s.replaceAll("&scaron;", "š");
 
-        s = s.replaceAll("&Agrave;", "à");
+        s = s.replaceAll("&Agrave;", "À");
         s = s.replaceAll("&Aacute;", "Á");
-        s = s.replaceAll("&Acirc;", "â");
-        s = s.replaceAll("&Egrave;", "è");
+        s = s.replaceAll("&Acirc;", "Â");
+        s = s.replaceAll("&Egrave;", "È");
         s = s.replaceAll("&Eacute;", "É");
-        s = s.replaceAll("&Ecirc;", "ê");
-        s = s.replaceAll("&Igrave;", "ì");
+        s = s.replaceAll("&Ecirc;", "Ê");
+        s = s.replaceAll("&Igrave;", "Ì");
         s = s.replaceAll("&Iacute;", "Í");
-        s = s.replaceAll("&Icirc;", "î");
-        s = s.replaceAll("&Ograve;", "ò");
+        s = s.replaceAll("&Icirc;", "Î");
+        s = s.replaceAll("&Ograve;", "Ò");
         s = s.replaceAll("&Oacute;", "Ó");
-        s = s.replaceAll("&Ocirc;", "ô");
-        s = s.replaceAll("&Ugrave;", "ù");
+        s = s.replaceAll("&Ocirc;", "Ô");
+        s = s.replaceAll("&Ugrave;", "Ù");
         s = s.replaceAll("&Uacute;", "Ú");
-        s = s.replaceAll("&Ucirc;", "û");
+        s = s.replaceAll("&Ucirc;", "Û");
         s = s.replaceAll("&Yacute;", "Ý");
         s = s.replaceAll("&Scaron;", "Š");
 
@@ -106,8 +106,8 @@ public class HTMLUtils {
          s = s.replaceAll("&amp;", "&#x26;");
         s = s.replaceAll("&gt;", "&#x3e;");
         s = s.replaceAll("&lt;", "&#x3c;");
-        s = s.replaceAll("&quot;", "&#x5c;");
-        s = s.replaceAll("&", "&#x26;");
+        s = s.replaceAll("&quot;", "&#x22;");
+        s = s.replaceAll("&(?!#x[0-9a-fA-F]+;)", "&#x26;");
         // Line breaks are dropped, not turned into spaces, so "a" and "b" on separate lines become
         // "ab".
         s = s.replaceAll("\n", "");
