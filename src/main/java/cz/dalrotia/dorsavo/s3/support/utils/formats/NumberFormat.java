@@ -156,9 +156,9 @@ public class NumberFormat {
             return "";
         }
         try {
-            // floatValue narrows to float, which holds about seven significant digits, so
-            // 1234567.89 is formatted as 1234567.875.
-            return String.format(getLocale(), pattern, d.floatValue());
+            // doubleValue keeps about fifteen significant digits, so 1234567.89 is formatted
+            // as 1234567.89.
+            return String.format(getLocale(), pattern, d.doubleValue());
         } catch (NumberFormatException e) {
             return error;
         }
