@@ -99,7 +99,9 @@ public class StrConvert {
 
 	public static Date toDate(String s) {
 		try {
-			return s == null || s.equals("") ? null : df.parse(s);
+			synchronized (df) {
+				return s == null || s.equals("") ? null : df.parse(s);
+			}
 		} catch (ParseException e) {
 			return null;
 		}
@@ -153,7 +155,9 @@ public class StrConvert {
 	}
 
 	public static String fromDate(Date d) {
-		return d == null ? "" : df.format(d);
+		synchronized (df) {
+			return d == null ? "" : df.format(d);
+		}
 	}
 
 	public static String fromDate(Date d, String pattern) {
