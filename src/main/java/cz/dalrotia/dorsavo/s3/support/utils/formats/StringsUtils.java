@@ -246,7 +246,7 @@ public class StringsUtils {
 					sl.add(line);
 				} else {
 					sl.add(line.substring(0, index));
-					line = line.substring(index + 1, line.length());
+					line = line.substring(index + delimiter.length(), line.length());
 				}
 			} while (index >= 0);
 		}
