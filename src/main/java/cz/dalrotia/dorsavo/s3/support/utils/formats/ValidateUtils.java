@@ -37,6 +37,9 @@ public class ValidateUtils {
 
 			// Two-digit year, month and day: 1985-03-07 with "z" gives "855307".
 			String testRC = rok.substring(2) + mesic + den;
+			if (rodneCislo.length() < 6) {
+				return "wrongRodneCislo";
+			}
 			if (!(rodneCislo.substring(0, 6).equals(testRC))) {
 				return "otherRodneCislo";
 			}
