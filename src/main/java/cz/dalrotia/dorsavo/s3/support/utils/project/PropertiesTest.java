@@ -78,8 +78,12 @@ public class PropertiesTest {
 			String line;			
 			// Lines are joined without separators, so a key can match across the end of one line
 			// and the start of the next.
-			while((line=br.readLine())!=null) 
-				sb.append(line);
+			try {
+				while((line=br.readLine())!=null) 
+					sb.append(line);
+			} finally {
+				br.close();
+			}
 			
 			for(String key : keys) {				
 				// Substring match, so the key "a.b" also counts as used when only "a.bc" occurs.
