@@ -57,7 +57,7 @@ public class ZadostUserImportController extends BaseSimpleFormController {
         if (status.isSpatnyFormatSouboru()) {
             user.addError("zadosti.import.chybnyFormat");
             user.addInfo("zadosti.import.pocetImportovanych", 0);
-            return new ModelAndView("redirect:/zadosthromadna.html?id=" + idZadost); 
+            return new ModelAndView((zadostiService.findZadost(idZadost).isPrideleni() ? "redirect:/zadosthromadna.html?id=" : "redirect:/zadosthromadnaodebrani.html?id=") + idZadost); 
         }
         
         if (!CollectionUtils.isEmpty(status.getChybnaUsername())) {
