@@ -42,7 +42,7 @@ public class ZadostiStandardDetailController extends StSimpleFormController {
     	ModelAndView mv = super.showForm(request, response, bindException);
         SortingHelper.setOrderAndNavigationParameters(request);
         Long id = StrConvert.toLong(request.getParameter("id"));
-        StStandardDTO dto = new StStandardDTO(id);
+        StStandardDTO dto = (StStandardDTO) bindException.getTarget();
 		StSkupina s = stService.findStSkupinaById(id);
 		if (s != null) {
 			dto.setIdSkupina(s.getId());
@@ -57,7 +57,7 @@ public class ZadostiStandardDetailController extends StSimpleFormController {
 		List<SaAplikace> aL = saService.findAllActiveAplikace(null, dto.getOblast(), Order.asc("a.nazev"));
 		mv.addObject("fsluzby", aL);
 		if (dto.getSluzba() == null && !aL.isEmpty()) {
-			dto.setSluzba(aL.get(0).getSaSluzba().getId());
+			dto.setSluzba(aL.get(0).getId());
 		}        
         mv.addObject("frole", saService.findAllSaRoleByApp(dto.getSluzba()));
         mv.addObject("skupina", stService.findStSkupinaById(dto.getIdSkupina()));
