@@ -47,8 +47,6 @@ public class ZadostZaevidovaniOdebraniRoliDTO extends BaseZadostZaevidovaniRoliD
 				roleNazvy.add(p.getSaRole().getNazev());
 				rolePopisy.add(p.getSaRole().getPopis());
 				roleSchvalovani.add(p.getSaRole().getSchvaleniRole());
-				odebrano.add(new Date());
-				odebral.add("");
 				// An empty requestId marks the row as having no SD request yet.
 				requestId.add("");
 				// Long.valueOf keeps equals comparing two Longs; a boxed int would never equal a
