@@ -132,10 +132,10 @@ public class SaZadostiZaevidovani implements Serializable {
 	}
 
 	/**
-	 * Cascade ALL includes REMOVE. Deleting this row therefore also deletes the referenced
-	 * category, and persisting it persists a new category along with it.
+	 * The cascade covers persist, merge and refresh but not remove. Deleting this row leaves the
+	 * referenced category in place, and persisting it persists a new category along with it.
 	 */
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "ID_SD_CATEGORY", nullable = true)
 	public SdCategory getSdCategory() {
 		return sdCategory;
@@ -146,9 +146,9 @@ public class SaZadostiZaevidovani implements Serializable {
 	}
 
 	/**
-	 * The same cascade applies here: removing this row removes the referenced solver group.
+	 * The same cascade applies here: removing this row leaves the referenced solver group in place.
 	 */
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "ID_SD_SOLVERGROUP", nullable = true)
 	public SdSolverGroup getSdSolverGroup() {
 		return sdSolverGroup;
@@ -159,9 +159,9 @@ public class SaZadostiZaevidovani implements Serializable {
 	}
 
 	/**
-	 * The same cascade applies here: removing this row removes the referenced solver user.
+	 * The same cascade applies here: removing this row leaves the referenced solver user in place.
 	 */
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "ID_SD_SOLVERUSER", nullable = true)
 	public SdSolverUser getSdSolverUser() {
 		return sdSolverUser;
