@@ -68,9 +68,9 @@ public class SaZadostiZaevidovaniDalsiPozadavky {
 	}
 
 	/**
-	 * Cascade ALL means that deleting this row also deletes the referenced category.
+	 * Deleting this row leaves the referenced category in place.
 	 */
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "ID_SD_CATEGORY", nullable = true)
 	public SdCategory getSdCategory() {
 		return sdCategory;
@@ -80,7 +80,7 @@ public class SaZadostiZaevidovaniDalsiPozadavky {
 		this.sdCategory = sdCategory;
 	}
 
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "ID_SD_SOLVERGROUP", nullable = true)
 	public SdSolverGroup getSdSolverGroup() {
 		return sdSolverGroup;
@@ -90,7 +90,7 @@ public class SaZadostiZaevidovaniDalsiPozadavky {
 		this.sdSolverGroup = sdSolverGroup;
 	}
 
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "ID_SD_SOLVERUSER", nullable = true)
 	public SdSolverUser getSdSolverUser() {
 		return sdSolverUser;
