@@ -85,9 +85,10 @@ public abstract class WebTestBase {
 	}
 
 	/**
-	 * An export of the servlet GetTableFile (web.xml), inside the open session of its filter.
+	 * An export of the servlet GetTableFile (web.xml), inside the open session of its filter; params
+	 * are further names and values.
 	 */
-	protected byte[] tableFile(MockHttpSession session, String type) throws Exception {
+	protected byte[] tableFile(MockHttpSession session, String type, String... params) throws Exception {
 		GetTableFile servlet = new GetTableFile();
 		servlet.init(new MockServletConfig(wac.getServletContext()));
 		OpenSessionInViewFilter osiv = new OpenSessionInViewFilter();
@@ -95,6 +96,9 @@ public abstract class WebTestBase {
 		MockHttpServletRequest request = new MockHttpServletRequest(wac.getServletContext(), "GET", "/GetTableFile");
 		request.setSession(session);
 		request.setParameter("type", type);
+		for (int i = 0; i < params.length; i += 2) {
+			request.setParameter(params[i], params[i + 1]);
+		}
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		new MockFilterChain(servlet, osiv).doFilter(request, response);
 		return response.getContentAsByteArray();

@@ -155,7 +155,7 @@ public class ExcelZadost extends BaseExcelReport {
 					else
 						creator
 							.value(zaevidovani.getRequestId()).setCellStyle(normalni)
-							.value(df.format(zaevidovani.getOdebrano())).setCellStyle(normalni)
+							.value(zaevidovani.getOdebrano() == null ? "" : df.format(zaevidovani.getOdebrano())).setCellStyle(normalni)
 							.valueEol(zaevidovani.getOdebral()).setCellStyle(normalni);
 				} else {
 					// Without a registration record, the row is still closed with an empty cell so

@@ -73,6 +73,7 @@ public class ZadostiZaevidovaniTest extends ZadostiTestBase {
 		mvc.perform(record("zadostzaevidovatodebrani", id, sd, "153", "").param("zaevidovat", "x")).andExpect(redirectedUrl("zadostiodebrani.html"));
 		assertEquals(4L, stav(id));
 		assertNotNull(jdbc().queryForObject("select kdy_odebral from sa_opravneni where jid = 201 and id_role = ?", Object.class, role));
+		assertTrue(tableFile(session, "zadost", "id", "" + id).length > 0);
 	}
 
 	@Test
