@@ -1004,7 +1004,7 @@ public class ZadostiServiceImpl implements ZadostiService {
                 }
                 jdoZadost.setUtvarZkratkaText(dto.getUtvarZkratkaText().get(i));
                 jdoZadost.setProfeseNazevText(dto.getProfeseNazevText().get(i));
-                jdoZadost.setExterni(dto.getExterni().get(i));
+                jdoZadost.setExterni(externi);
                 // Row order is stored so copyJdoItems can restore the form order.
                 jdoZadost.setPoradi((long)i);
                 // Contact data and external profession are taken only for single requests. Each of
@@ -1563,6 +1563,7 @@ public class ZadostiServiceImpl implements ZadostiService {
                 jdoZadost.setExterni(false);
                 jdoZadost.setPoradi(poradi++);
                 zadost.getJdoZadosti().add(jdoZadost);
+                pridelene.add(username);
                 pocetImportovanych++;
             }
         }
@@ -1703,7 +1704,7 @@ public class ZadostiServiceImpl implements ZadostiService {
         if (zaevidovaniDto.isZalozitSdDalsiPozadavky()) {
             for (ZadostZaevidovaniDalsihoPozadavkuDTO dalsiPozadavekDto : zaevidovaniDto.getDalsiPozadavky()) {
                 SaZadostiZaevidovaniDalsiPozadavky dalsiPozadavek = saZadostiZaevidovaniDalsiPozadavkyDAO.findById(dalsiPozadavekDto.getId());
-                if (!StringUtils.hasText(dalsiPozadavekDto.getRequestId())) {
+                if (!StringUtils.hasText(dalsiPozadavek.getRequestId())) {
                     dalsiPozadavek.setRequestId(sdId);
                     saZadostiZaevidovaniDalsiPozadavkyDAO.update(dalsiPozadavek);
                 }
