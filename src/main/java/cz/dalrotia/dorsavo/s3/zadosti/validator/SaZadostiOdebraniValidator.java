@@ -156,10 +156,10 @@ public class SaZadostiOdebraniValidator implements BasicValidator {
 			}
 		}
 		
-		// For a single request, the first row's external flag is unboxed. externi must be
-		// non-empty with a non-null first entry, and dodavatel must have a first element. An
-		// external requester must name a supplier.
-		if (!(zadost.isHromadna()) && zadost.getExterni().get(0) && !StringUtils.hasText(zadost.getDodavatel().get(0))){
+		// For a single request, the first row's external flag is checked; an empty list or a
+		// null entry counts as not external. When it is set, dodavatel must have a first
+		// element. An external requester must name a supplier.
+		if (!(zadost.isHromadna()) && zadost.getExterni().size() > 0 && Boolean.TRUE.equals(zadost.getExterni().get(0)) && !StringUtils.hasText(zadost.getDodavatel().get(0))){
 			errors.rejectValue("dodavatel", "required", new Object[] { PropertiesFactory.getText("entity.saZadosti.dodavatel") }, "");
 		}
 
