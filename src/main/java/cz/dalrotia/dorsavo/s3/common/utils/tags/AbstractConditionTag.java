@@ -28,7 +28,7 @@ public abstract class AbstractConditionTag extends BodyTagSupport {
 				throw new JspException(e.getMessage(), e);
 			}
 		}
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	public abstract boolean isPresent();

@@ -81,7 +81,7 @@ public class Script extends BaseBodyTag {
 	    } catch (IOException e) {
 	      e.printStackTrace();
 	    }
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 	
 	public List<String> getJsInitLine() {

@@ -48,7 +48,7 @@ public class Menu extends BaseBodyTag
 			e.printStackTrace();
 		}
 
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	public String getId()

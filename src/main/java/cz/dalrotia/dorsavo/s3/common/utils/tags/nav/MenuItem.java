@@ -50,7 +50,7 @@ public class MenuItem extends BaseBodyTag
 	public int doEndTag()
 		throws JspException
 	{
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	public String getLink()

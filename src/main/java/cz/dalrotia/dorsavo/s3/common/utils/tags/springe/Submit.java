@@ -127,7 +127,7 @@ public class Submit extends BaseBodyTag {
 
     @Override
     public int doEndTag() throws JspException {
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public Boolean getDisabled() {

@@ -60,7 +60,7 @@ public class Block extends BaseBodyTag {
                 e.printStackTrace();
             }
         }
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public String getRights() {

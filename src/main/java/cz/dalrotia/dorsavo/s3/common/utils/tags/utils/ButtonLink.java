@@ -120,7 +120,7 @@ public class ButtonLink extends BaseBodyTag {
 
     @Override
     public int doEndTag() throws JspException {
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public String getRightsWrite() {

@@ -97,7 +97,7 @@ public class Fieldset extends BaseBodyTag {
                 e.printStackTrace();
             }
         }
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public String getLegend() {

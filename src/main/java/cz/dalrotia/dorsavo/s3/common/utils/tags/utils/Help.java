@@ -36,7 +36,7 @@ public class Help extends BaseBodyTag {
 
     @Override
     public int doEndTag() throws JspException {
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public String getHelpId() {

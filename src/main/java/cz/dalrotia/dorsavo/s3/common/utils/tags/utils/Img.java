@@ -67,7 +67,7 @@ public class Img extends BaseBodyTag {
 
     @Override
     public int doEndTag() throws JspException {
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public String getStyle() {

@@ -35,7 +35,7 @@ public class Info extends BaseBodyTag {
 
     @Override
     public int doEndTag() throws JspException {
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public Boolean getRendered() {

@@ -71,7 +71,7 @@ public class Length extends BaseBodyTag {
 
 	@Override
 	public int doEndTag() throws JspException {
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	//----------------------------------------------------------------------------------------------------------------------------

@@ -130,7 +130,7 @@ public class Link extends BaseBodyTag {
 			}
 		} catch (IOException e) {e.printStackTrace();}
 
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	public String getRightsWrite() {

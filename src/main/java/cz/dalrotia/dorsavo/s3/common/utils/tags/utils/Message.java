@@ -38,7 +38,7 @@ public class Message extends BaseBodyTag {
 
 	@Override
 	public int doEndTag() throws JspException {
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 	
 	//-----------------------------------------------------------------------------------------------------------------------------------------

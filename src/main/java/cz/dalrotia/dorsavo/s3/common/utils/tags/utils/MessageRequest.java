@@ -58,7 +58,7 @@ public class MessageRequest extends BaseBodyTag {
 
 	@Override
 	public int doEndTag() throws JspException {
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 

@@ -28,7 +28,7 @@ public class TextToHTML extends BodyTagSupport {
 		
 		JspWriter out = pageContext.getOut();
 		BodyContent body = getBodyContent();
-		if (body == null) return SKIP_BODY;
+		if (body == null) return EVAL_PAGE;
 		
 		
 		String text = body.getString();
@@ -46,7 +46,7 @@ public class TextToHTML extends BodyTagSupport {
 			body.writeOut(out);
 		} catch (IOException e) {e.printStackTrace();}
 		
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	

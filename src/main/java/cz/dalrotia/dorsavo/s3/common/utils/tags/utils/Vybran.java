@@ -31,7 +31,7 @@ public class Vybran extends BaseBodyTag {
 
 	@Override
 	public int doEndTag() throws JspException {
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 
