@@ -79,7 +79,7 @@ public class Script extends BaseBodyTag {
 	      out.print(setupLine);
 	    
 	    } catch (IOException e) {
-	      e.printStackTrace();
+	      throw new JspException(e.getMessage(), e);
 	    }
 		return EVAL_PAGE;
 	}

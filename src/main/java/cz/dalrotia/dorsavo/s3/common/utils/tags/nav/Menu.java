@@ -45,7 +45,7 @@ public class Menu extends BaseBodyTag
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new JspException(e.getMessage(), e);
 		}
 
 		return EVAL_PAGE;

@@ -57,7 +57,7 @@ public class Block extends BaseBodyTag {
                     body.writeOut(pageContext.getOut());
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new JspException(e.getMessage(), e);
             }
         }
         return EVAL_PAGE;

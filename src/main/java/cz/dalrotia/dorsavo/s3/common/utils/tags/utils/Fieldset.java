@@ -94,7 +94,7 @@ public class Fieldset extends BaseBodyTag {
                 getOut().print("    </div>\n" +
                         "    </div>");
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new JspException(e.getMessage(), e);
             }
         }
         return EVAL_PAGE;

@@ -128,7 +128,7 @@ public class Link extends BaseBodyTag {
 				
 				out.print("</span>");
 			}
-		} catch (IOException e) {e.printStackTrace();}
+		} catch (IOException e) {throw new JspException(e.getMessage(), e);}
 
 		return EVAL_PAGE;
 	}

@@ -45,7 +45,9 @@ public class MessageRequest extends BaseBodyTag {
 			if(isTrue(rendered, true) && propertyText != null) {
 				try {
 					getOut().print("<ul " + styleClass + style + "><li>" + propertyText + "</li></ul>");
-				} catch (IOException e) {}
+				} catch (IOException e) {
+					throw new JspException(e);
+				}
 			}
 		
 			setAttribute(property,null);

@@ -44,7 +44,7 @@ public class TextToHTML extends BodyTagSupport {
 			out.print(text);
 			body.clearBody();
 			body.writeOut(out);
-		} catch (IOException e) {e.printStackTrace();}
+		} catch (IOException e) {throw new JspException(e.getMessage(), e);}
 		
 		return EVAL_PAGE;
 	}
