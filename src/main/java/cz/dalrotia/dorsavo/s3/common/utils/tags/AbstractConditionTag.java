@@ -23,7 +23,7 @@ public abstract class AbstractConditionTag extends BodyTagSupport {
 			JspWriter out = pageContext.getOut();
 			BodyContent body = getBodyContent();
 			try {
-				body.writeOut(out);
+				if (body != null) body.writeOut(out);
 			} catch (IOException e) {
 				throw new JspException(e.getMessage(), e);
 			}

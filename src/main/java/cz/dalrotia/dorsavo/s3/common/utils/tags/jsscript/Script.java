@@ -75,7 +75,7 @@ public class Script extends BaseBodyTag {
 	    
 	    try {
 	    	
-	      body.writeOut(out);
+	      if (body != null) body.writeOut(out);
 	      out.print(setupLine);
 	    
 	    } catch (IOException e) {

@@ -40,7 +40,7 @@ public class Menu extends BaseBodyTag
 		{
 			// The buffered body is copied out only now, so the item markup lands between the
 			// opening and closing list tags.
-			body.writeOut(getOut());
+			if (body != null) body.writeOut(getOut());
 			getOut().println("</ul>");
 		}
 		catch (IOException e)
