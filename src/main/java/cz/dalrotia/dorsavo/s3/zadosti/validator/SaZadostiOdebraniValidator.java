@@ -23,9 +23,8 @@ public class SaZadostiOdebraniValidator implements BasicValidator {
 
 	@Override
 	public boolean supports(Class clazz) {
-		// This is true for ZadostDTO and for its supertypes. A subclass of ZadostDTO returns
-		// false.
-		return clazz.isAssignableFrom(ZadostDTO.class);
+		// This is true for ZadostDTO and for its subclasses.
+		return ZadostDTO.class.isAssignableFrom(clazz);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class SaZadostiValidator implements BasicValidator {
     private ZadostiService zadostiService;
 
     public boolean supports(Class clazz) {
-        return clazz.isAssignableFrom(ZadostDTO.class);
+        return ZadostDTO.class.isAssignableFrom(clazz);
     }
 
     public void validate(Object target, Errors errors) {

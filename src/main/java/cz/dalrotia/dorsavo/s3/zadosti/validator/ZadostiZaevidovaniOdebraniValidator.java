@@ -14,7 +14,7 @@ import org.springframework.validation.Errors;
 public class ZadostiZaevidovaniOdebraniValidator extends BaseZaevidovaniValidator implements BasicValidator {
 
     public boolean supports(Class clazz) {
-        return clazz.isAssignableFrom(ZadostZaevidovaniDTO.class);
+        return ZadostZaevidovaniDTO.class.isAssignableFrom(clazz);
     }
 
     public void validate(Object target, Errors errors) {

@@ -33,8 +33,8 @@ public class ZadostiZaevidovaniValidator extends BaseZaevidovaniValidator implem
     @SuppressWarnings("unchecked")
     @Override
     public boolean supports(Class aClass) {
-        // True for ZadostZaevidovaniDTO and any of its supertypes, including Object.
-        return aClass.isAssignableFrom(ZadostZaevidovaniDTO.class);
+        // True for ZadostZaevidovaniDTO and any of its subclasses.
+        return ZadostZaevidovaniDTO.class.isAssignableFrom(aClass);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
