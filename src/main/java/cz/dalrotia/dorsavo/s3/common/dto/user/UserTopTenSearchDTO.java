@@ -65,11 +65,11 @@ public class UserTopTenSearchDTO implements SearchDTOI{
 
     /**
      * ss must be non-null. An empty list leaves only the header text. Example: services with
-     * descriptions "A" and "B" give text + "\n\r" + "A\n" + "B\n".
+     * descriptions "A" and "B" give text + "\r\n" + "A\n" + "B\n".
      */
     public void setUpMail(List<S3Service> ss){
         this.mailSubject = PropertiesFactory.getDB("statiis.title")+" "+PropertiesFactory.getDB("mail.topTen.subject");
-        this.mailContent = PropertiesFactory.getDB("mail.topTen.text")+"\n\r";
+        this.mailContent = PropertiesFactory.getDB("mail.topTen.text")+"\r\n";
         for (S3Service s : ss){
             // Builds the text by repeated String concatenation, one line per service.
             this.mailContent += s.getPopis()+"\n";
