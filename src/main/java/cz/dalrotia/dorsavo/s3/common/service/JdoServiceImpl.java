@@ -291,9 +291,9 @@ public class JdoServiceImpl implements JdoService {
         if (item != null) {
             BeanUtils.copyProperties(item, dto);
 
-            dto.setJdoParentItemId(item.getJdoItem().getJid());
             dto.setItemTyp(item.getJdoItemTyp().getNazev());
             if(item.getJdoItem()!=null){
+                dto.setJdoParentItemId(item.getJdoItem().getJid());
                 dto.setJdoParentItem(item.getJdoItem().getOznaceni());
             }
             if(item.getJdoItemTyp()!=null){
