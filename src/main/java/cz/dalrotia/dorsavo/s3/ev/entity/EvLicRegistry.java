@@ -173,9 +173,9 @@ public class EvLicRegistry implements Serializable {
 	
 	@Override
 	public String toString() {
-	    // Reads evItems.getId(), so evItems must be set before this is called.
+	    // Reads evItems.getId() when evItems is set, otherwise prints null for it.
 	    return String.format(
-					"EvLicRegistry [id=%s, evItems=%s, pocet=%s, verze=%s, konec=%s, zacatek=%s ]", id, evItems.getId(),
+					"EvLicRegistry [id=%s, evItems=%s, pocet=%s, verze=%s, konec=%s, zacatek=%s ]", id, evItems != null ? evItems.getId() : null,
 					pocet, verze, konec, zacatek);
 	}
 

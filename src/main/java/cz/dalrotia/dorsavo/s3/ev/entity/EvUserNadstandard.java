@@ -291,9 +291,8 @@ public class EvUserNadstandard implements Serializable{
 
     @Override
     public String toString() {
-        // Dereferences evItems, so a null evItems throws NullPointerException, and a lazy evItems
-        // is loaded here.
-        return String.format("EvUserNadstandard [id=%s, evItems=%s, jdoItem=%s, amount=%s]",id, evItems.getId(), jdoItem, amount);
+        // Prints null for a missing evItems; a lazy evItems is loaded here.
+        return String.format("EvUserNadstandard [id=%s, evItems=%s, jdoItem=%s, amount=%s]",id, evItems != null ? evItems.getId() : null, jdoItem, amount);
     }
 
     @Column(name="ZMENIL")
