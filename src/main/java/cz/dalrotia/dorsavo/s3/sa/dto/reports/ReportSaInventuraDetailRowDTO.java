@@ -29,9 +29,9 @@ public class ReportSaInventuraDetailRowDTO {
 	 private Boolean standard = false;
 	
 	 public ReportSaInventuraDetailRowDTO(SaInventuraDetail d) {
-		 // Only d.getJdoItem() is checked for null here. When it is missing, both utvar and
-		 // uzivatel become "".
-		 utvar = d.getJdoItem()!=null?d.getJdoItem().getJdoItem().getOznaceni():"";
+		 // When d.getJdoItem() is missing, both utvar and uzivatel become ""; utvar also when the
+		 // item has no parent unit.
+		 utvar = d.getJdoItem()!=null&&d.getJdoItem().getJdoItem()!=null?d.getJdoItem().getJdoItem().getOznaceni():"";
 		 username = d.getUsername();
 		 uzivatel = d.getJdoItem()!=null?d.getJdoItem().getPopis():"";
 		 nazevRole = d.getNazevRole();

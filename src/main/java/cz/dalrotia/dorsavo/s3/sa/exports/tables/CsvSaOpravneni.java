@@ -41,7 +41,7 @@ public class CsvSaOpravneni extends BaseCsvReport {
                 .value(item.getSaRole().getSysname())
                 .value(item.getUsername())
                 .value(item.getJdoItem() == null ? "" : item.getJdoItem().getPopis())                    
-                .valueEol(item.getJdoItem() == null ? "" : item.getJdoItem().getJdoItem().getOznaceni());
+                .valueEol(item.getJdoItem() == null || item.getJdoItem().getJdoItem() == null ? "" : item.getJdoItem().getJdoItem().getOznaceni());
         }
     }
 
