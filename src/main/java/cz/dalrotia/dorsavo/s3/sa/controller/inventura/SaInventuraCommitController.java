@@ -78,7 +78,7 @@ public class SaInventuraCommitController extends SaSimpleFormController {
                         .getUserName(), user);
                 t.start();
             } else {
-                user.addInfo("msg.saved.error");
+                user.addError("msg.saved.error");
             }
         }
 

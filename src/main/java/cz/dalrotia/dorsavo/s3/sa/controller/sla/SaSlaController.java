@@ -149,7 +149,7 @@ public class SaSlaController extends SaSimpleFormController {
 			if (saService.updateSaSla(dto, user.getUser().getUserName()) != null) {
 				user.addInfo("msg.saved");
 			} else {
-				user.addInfo("msg.saved.error");
+				user.addError("msg.saved.error");
 			}
 
 		} else {

@@ -87,7 +87,7 @@ public class StSkupinaDetailController extends StSimpleFormController {
             user.addInfo("msg.saved");
             mv.setViewName("redirect:stskupinadetail.html?id="+s.getId());
         } else {
-            user.addInfo("msg.saved.error");
+            user.addError("msg.saved.error");
             mv.setViewName("redirect:stskupiny.html");
         }
 

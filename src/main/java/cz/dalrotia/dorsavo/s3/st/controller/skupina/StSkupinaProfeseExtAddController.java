@@ -40,7 +40,7 @@ public class StSkupinaProfeseExtAddController extends StAbstractController {
             return new ModelAndView("redirect:stskupinadetail.html?id="+sid);
 
         } else {
-            user.addInfo("msg.added.error");
+            user.addError("msg.added.error");
             return badUriMV;
         }
     }

@@ -205,7 +205,7 @@ public class StStandardDetailController extends StSimpleFormController
         }
         else
         {
-            user.addInfo("msg.saved.error");
+            user.addError("msg.saved.error");
             mv.setViewName("redirect:stskupiny.html");
         }
         return mv;
