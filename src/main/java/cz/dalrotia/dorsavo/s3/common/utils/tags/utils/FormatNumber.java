@@ -32,12 +32,12 @@ public class FormatNumber extends BaseBodyTag {
             } else {
                 pattern1 = PropertiesFactory.getSystem("common.simple.number.format");
             }
-            Float n;
+            Double n;
             try {
-                // A value that does not parse as a float is formatted as 0.
-                n = value != null ? Float.parseFloat(value) : 0F;
+                // A value that does not parse as a number is formatted as 0.
+                n = value != null ? Double.parseDouble(value) : 0D;
             } catch (NumberFormatException nfe) {
-                n = 0F;
+                n = 0D;
             }
 
             // Nothing is printed unless the resolved pattern passes NumberFormat.testPattern.
