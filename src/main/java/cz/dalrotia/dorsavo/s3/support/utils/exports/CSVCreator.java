@@ -66,7 +66,7 @@ public class CSVCreator {
 	}
 	
 	public CSVCreator valueEol(String message, boolean condition) {
-		buffer.append( (message != null && condition)? message : "");
+		buffer.append( (message != null && condition)? escape(message) : "");
 		eol();
 		return this;
 	}
