@@ -83,7 +83,7 @@ public class ArrayUtils {
             for (String anArray : array) {
                 // This is a case-sensitive substring match. An empty value matches the first
                 // element of any non-empty array.
-                if (anArray.contains(value)) {
+                if (anArray != null && anArray.contains(value)) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public class ArrayUtils {
         } else {
             for (String anArray : array) {
                 // An empty value matches any element, since every string starts with "".
-                if (anArray.startsWith(value)) {
+                if (anArray != null && anArray.startsWith(value)) {
                     return true;
                 }
             }
@@ -125,7 +125,7 @@ public class ArrayUtils {
         } else {
             for (String anArray : array) {
                 // Every string also ends with "", so an empty value matches here too.
-                if (anArray.endsWith(value)) {
+                if (anArray != null && anArray.endsWith(value)) {
                     return true;
                 }
             }
