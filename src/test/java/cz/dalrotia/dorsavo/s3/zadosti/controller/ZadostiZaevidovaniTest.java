@@ -79,7 +79,8 @@ public class ZadostiZaevidovaniTest extends ZadostiTestBase {
 	@Test
 	public void printAsReportWithoutSigningInAndTheManualSdPage() throws Exception {
 		long role = newRole();
-		long id = save(single("/zadostjednotlivec.html", "pridelitOd", role));
+		// further requirements longer than the widest column of a sheet
+		long id = save(single("/zadostjednotlivec.html", "pridelitOd", role, "dalsiPozadavky", new String(new char[300]).replace('\0', 'x')));
 		String sysname = jdbc().queryForObject("select sysname from sa_role where id_role = ?", String.class, role);
 
 		MockHttpServletResponse csv = mvc.perform(get("/zadosttisk.html?id=" + id).param("filetype", "csv")).andReturn().getResponse();
@@ -89,5 +90,6 @@ public class ZadostiZaevidovaniTest extends ZadostiTestBase {
 
 		assertTrue(((String) model("/zadostizadatdosd.html?id=" + id).get("xlsUrl")).endsWith("/zadostexcel.html?id=" + id));
 		mvc.perform(get("/zadostexcel.html?id=" + id).session(session)).andExpect(forwardedUrl("GetTableFile?type=zadost&id=" + id));
+		assertTrue(tableFile(session, "zadost", "id", "" + id).length > 0);
 	}
 }
