@@ -16,5 +16,5 @@ public interface JdoItemTypDAO extends GenericDAO<JdoItemTyp, Long> {
 	
 	public List<JdoItemTyp> findAllJdoItemTyp(final Order order);
 	
-	public List<JdoItemTyp> findAllJdoItemTypById(List<Long> typIds);
+	public List<JdoItemTyp> findAllJdoItemTypById(List<Long> ids);
 }

@@ -20,18 +20,18 @@ public interface JdoLimitDAO extends GenericDAO<JdoLimit, JdoLimitPK> {
 	 * Id-based overload with an extra nazev argument. It returns a list, while the entity-based
 	 * one above returns a single JdoLimit.
 	 */
-	List<JdoLimit> findJdoLimitByDate(List<Long> jids, Long sid, Date date, String nazev);
+	List<JdoLimit> findJdoLimitByDate(List<Long> jids, Long sid, Date date, String alias);
 
 	List<JdoLimit> findAllJdoLimitByJdo(JdoItem jdo);
 
 	/**
 	 * dne and date are both Long here, unlike the Date-based lookups.
 	 */
-	JdoLimit findJdoLimitByMonth(JdoItem jdo, S3Service s3Service, Long dne, Long date);
+	JdoLimit findJdoLimitByMonth(JdoItem jdo, S3Service s3Service, Long month, Long year);
 
 	JdoLimit findLastJdoLimit(JdoItem jdo, S3Service s3Service);
 
-	JdoLimit findJdoLimitByJdoOznaceni(final String tp, final Long id, final Date date);
+	JdoLimit findJdoLimitByJdoOznaceni(final String jdoOznaceni, final Long sid, final Date date);
 	
 	List<Long> findAllLimitSids();
 

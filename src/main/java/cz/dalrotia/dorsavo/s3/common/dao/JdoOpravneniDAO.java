@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface JdoOpravneniDAO extends GenericDAO<JdoOpravneni, JdoOpravneniPK> {
 
-	List<JdoOpravneni> findAllJdoOpravneniByJdoItem(final List<JdoItem> jdoItems, final String oznaceniEQIn);
+	List<JdoOpravneni> findAllJdoOpravneniByJdoItem(final List<JdoItem> jiL, final String pravo);
 
-	List<Long> findAllJidsByJdoItemNegativ(final JdoItem jdoItem, final String route, final Long typId);
+	List<Long> findAllJidsByJdoItemNegativ(final JdoItem jdoItem, final String pravo, final Long itid);
 
 	/**
 	 * maxlevel is a boxed Integer, so null may be passed. The Negativ variant has no such
 	 * argument.
 	 */
-	List<Long> findAllJidsByJdoItemPozitiv(final JdoItem jdoItem, final String route, final Long typId, Integer maxlevel);
+	List<Long> findAllJidsByJdoItemPozitiv(final JdoItem jdoItem, final String pravo, final Long itid, Integer pozice);
 }

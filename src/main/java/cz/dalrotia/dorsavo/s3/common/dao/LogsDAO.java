@@ -14,9 +14,9 @@ public interface LogsDAO extends GenericDAO<Logs, Long> {
 	/**
 	 * Returns LogsDTO objects rather than Logs entities, as do both listing methods below.
 	 */
-	List<LogsDTO> findAllLogDay(String oznaceni, String uri, Date datumOd, Date datumDo);
+	List<LogsDTO> findAllLogDay(String login, String format, Date dod, Date ddo);
 
-	Logs findLogByDateSesIdUri(String sesId, String uri);
+	Logs findLogByDateSesIdUri(String uri, String sessionId);
 
 	public List<LogsDTO> findAllLogInfo(Order order);
 

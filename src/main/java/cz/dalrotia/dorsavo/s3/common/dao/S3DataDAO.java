@@ -24,55 +24,55 @@ public interface S3DataDAO {
 	 * @param order
 	 *            : 1.service.datum_od asc, 2.s3DataSum.sumprice desc
 	 */
-	public List<S3DataSouhrnVPK> findAllS3DataSouhrnV(RightsDTO s3RightsDTO, List<Long> sids, List<Long> jids, Order order, String pauza);
+	public List<S3DataSouhrnVPK> findAllS3DataSouhrnV(RightsDTO rights, List<Long> jids, List<Long> typy, Order order, String joid);
 
-	public List<S3DataSumV> findAllS3DataSumV(RightsDTO s3RightsDTO, List<Long> sids, List<Long> jids, List<Long> typIds,
-			Date dateFrom, Date dateTo, Order order, String pauza);
+	public List<S3DataSumV> findAllS3DataSumV(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids,
+			Date d_od, Date d_do, Order order, String joid);
 
-	public List<S3DataDetailDaysV> findAllS3DataDetailDaysV(RightsDTO s3RightsDTO, Long sid, Long jid, Long typId, Date date,
+	public List<S3DataDetailDaysV> findAllS3DataDetailDaysV(RightsDTO rights, Long jid, Long joid, Long sid, Date date,
 			Order order);
 
 	/**
 	 * Same signature as findAllS3DataDetailDaysV. The Info2V variant below repeats it.
 	 */
-	public List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo1V(RightsDTO s3rightsDto, Long sid, Long jid, Long typId, Date date,
+	public List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo1V(RightsDTO rights, Long jid, Long joid, Long sid, Date date,
 			Order order);
 
-	public List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo2V(RightsDTO s3rightsDto, Long sid, Long jid, Long typId, Date date,
+	public List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo2V(RightsDTO rights, Long jid, Long joid, Long sid, Date date,
 			Order order);
 
 	/**
 	 * The type parameter T lets filedValue be of any type. It is passed together with the field
 	 * name in filedName.
 	 */
-	public <T> List<S3DataDetailDayV> findAllS3DataDetailDayV(RightsDTO rightsDTO, Long sid, Long jid, Long typId,
-			String filedName, T filedValue, Date date, Order order);
+	public <T> List<S3DataDetailDayV> findAllS3DataDetailDayV(RightsDTO rights, Long jid, Long joid, Long sid,
+			String typ, T hodnota, Date datum, Order order);
 
 	/**
 	 * Same arguments as findAllS3DataSumV except that there is no Order.
 	 */
-	public List<S3DataSumV> findAllS3DataGraf(RightsDTO s3RightsDTO, List<Long> sids, List<Long> jids, List<Long> typIds,
-			Date dateFrom, Date dateTo, String pauza);
+	public List<S3DataSumV> findAllS3DataGraf(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids,
+			Date d_od, Date d_do, String joid);
 
 	/**
 	 * @param order
 	 *            povinně sumprice desc !!!!
 	 */
-	public List<S3DataSumV> findAllTopTenS3DataSumV(RightsDTO rightsDto, List<Long> sids, List<Long> jids, List<Long> typIds,
-			Date dateFrom, Date dateTo, int limit, Order order, String pauza, Collection<Long> excludeServices);
+	public List<S3DataSumV> findAllTopTenS3DataSumV(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids,
+			Date d_od, Date d_do, int top, Order order, String joid, Collection<Long> utvaryJids);
 
 	/**
 	 * Same argument list as findAllS3DataSumV.
 	 */
-	public List<S3DataSumLimitsV> findAllS3DataSumLimitsV(RightsDTO rightsDto, List<Long> sids, List<Long> jids, List<Long> typIds,
-			Date dateFrom, Date dateTo, Order order, String pauza);
+	public List<S3DataSumLimitsV> findAllS3DataSumLimitsV(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids,
+			Date d_od, Date d_do, Order order, String joid);
 
-	public Integer findS3DataDetailCount(JdoItem jdoItem);
+	public Integer findS3DataDetailCount(JdoItem jdo);
 
-	public Integer findS3DataSumCount(JdoItem jdoItem);
+	public Integer findS3DataSumCount(JdoItem jdo);
 
 	/**
 	 * The first two arguments are primitive ints and must always be given. jid is a boxed Long.
 	 */
-	public List<S3NulyzP5> findAllS3NulyzP5(int parseInt, int monthIndex, Long jid);
+	public List<S3NulyzP5> findAllS3NulyzP5(int rok, int mesic, Long sid);
 }

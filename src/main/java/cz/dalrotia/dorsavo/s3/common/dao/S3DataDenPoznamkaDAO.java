@@ -11,7 +11,7 @@ public interface S3DataDenPoznamkaDAO extends GenericDAO<S3DataDenPoznamka, Long
 	/**
 	 * Takes the same four arguments as findS3DataDenPoznamkaByPK below but returns a list.
 	 */
-	List<S3DataDenPoznamka> findAllS3DataDenPoznamka(Long sid, Long jid, Long typId, Date date);
+	List<S3DataDenPoznamka> findAllS3DataDenPoznamka(Long jid, Long joid, Long sid, Date month);
 
-	S3DataDenPoznamka findS3DataDenPoznamkaByPK(Long sid, Long jid, Long typId, Date date);
+	S3DataDenPoznamka findS3DataDenPoznamkaByPK(Long jid, Long joid, Long sid, Date datum);
 }

@@ -18,11 +18,11 @@ public interface S3DataDetailDAO extends GenericDAO<S3DataDetail, S3DataDetailPK
 	/**
 	 * Takes a list of dates but only one sid per call.
 	 */
-	public List<Date> findAllS3DataDetailDate(List<Date> importDates, Long sid);
+	public List<Date> findAllS3DataDetailDate(List<Date> locked, Long sid);
 
 	/**
 	 * Načti součet detailu
 	 */
-    List<S3DataSumDTO> sumBySidAndDate(Long sid, Date datumDosud);
+    List<S3DataSumDTO> sumBySidAndDate(Long sid, Date sumdatum);
 
 }

@@ -15,7 +15,7 @@ public interface S3DataKoefDAO extends GenericDAO<S3DataKoef, Long> {
     /**
      * findByUniqueBetween below takes exactly the same four arguments.
      */
-    public S3DataKoef findByUnique(Long s3sid, String koefOznaceni, String koefNazev, Date date);
+    public S3DataKoef findByUnique(Long sid, String info1, String info2, Date konec);
 
-    public S3DataKoef findByUniqueBetween(Long s3sid, String koefOznaceni, String koefNazev, Date date);
+    public S3DataKoef findByUniqueBetween(Long sid, String info1, String info2, Date datum);
 }

@@ -13,7 +13,7 @@ public interface S3DataLimitDAO extends GenericDAO<S3DataLimit, Long> {
     /**
      * Collection form of findByJoid below.
      */
-    List<S3DataLimit> findByJoids(Collection<Long> pojids);
+    List<S3DataLimit> findByJoids(Collection<Long> jids);
 
-    List<S3DataLimit> findByJoid(Long pojid);
+    List<S3DataLimit> findByJoid(Long jid);
 }

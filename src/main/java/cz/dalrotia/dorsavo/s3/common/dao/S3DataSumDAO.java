@@ -14,5 +14,5 @@ public interface S3DataSumDAO extends GenericDAO<S3DataSum, S3DataSumPK> {
     /**
      * List overload of the single-date lookup above. Both take one sid.
      */
-    public List<S3DataSum> findAllS3DataSumBySumdatum(List<Date> sumdatums, Long sid);
+    public List<S3DataSum> findAllS3DataSumBySumdatum(List<Date> datums, Long sid);
 }

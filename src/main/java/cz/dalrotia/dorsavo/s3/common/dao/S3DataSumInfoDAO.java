@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface S3DataSumInfoDAO extends GenericDAO<S3DataSumInfo, S3DataSumInfoPK> {
 
-	public S3DataSumInfo findS3DataSumInfoBySidDate(Long sid, Date date);
+	public S3DataSumInfo findS3DataSumInfoBySidDate(Long sid, Date sumdatum);
 
 	/**
 	 * Returns only Date values for one sid, not entities.

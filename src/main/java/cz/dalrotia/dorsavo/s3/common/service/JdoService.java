@@ -40,21 +40,21 @@ public interface JdoService {
     /**
      * pridej roly
      *
-     * @param roles
-     * @param userName
+     * @param dto
+     * @param kdo
      *            aktualni uzivatel (uz prihlaseny)
      * @throws DefaultRecordMissingException
      * @throws UnsupportedDBException
      */
-    void addRoles(AdminRolesNewDTO roles, String userName)
+    void addRoles(AdminRolesNewDTO dto, String kdo)
             throws DefaultRecordMissingException, UnsupportedDBException;
 
     /**
      * smaze roli
      *
-     * @param id
+     * @param jid
      */
-    void removeRole(Long id);
+    void removeRole(Long jid);
 
     /**
      * seznam rolí "na statiis", tj. na stredisku (oznaceni N)
@@ -74,7 +74,7 @@ public interface JdoService {
      * Overload of findFirstJdoByOznaceni(String) that also takes the root flag, which the Like
      * searches take as a Boolean.
      */
-    JdoItem findFirstJdoByOznaceni(String oznaceni, boolean root);
+    JdoItem findFirstJdoByOznaceni(String oznaceni, boolean onlyActual);
 
     /**
      * Single-item lookup by oznaceni, separate from the findFirstJdoByOznaceni variants.
@@ -85,35 +85,35 @@ public interface JdoService {
      * Najde odpovídající jdoimetem
      *
      * @param oznaceni
-     * @param jdotypId
+     * @param typ
      * @return
      */
-    JdoItem findJdoItemByOznaceniTyp(String oznaceni, Long jdotypId);
+    JdoItem findJdoItemByOznaceniTyp(String oznaceni, Long typ);
 
     /**
      * Najde odpovídající jdoitem, pouze aktuálni
      *
      * @param oznaceni
-     * @param jdotypId
+     * @param typ
      * @return
      */
-    JdoItem findJdoItemByOznaceniTypActual(String oznaceni, Long jdotypId);
+    JdoItem findJdoItemByOznaceniTypActual(String oznaceni, Long typ);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param jid
+     * @param id
      * @return
      */
-    JdoItem findJdoItemById(Long jid);
+    JdoItem findJdoItemById(Long id);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param jid
+     * @param id
      * @return
      */
-    JdoItem findJdoItemByIdInit(Long jid);
+    JdoItem findJdoItemByIdInit(Long id);
 
     /**
      * Najde odpovídající jdo
@@ -127,26 +127,26 @@ public interface JdoService {
      * Najde odpovídající položku
      *
      * @param oznaceni
-     * @param jdoTypIds
+     * @param itids
      * @return
      */
-    JdoItem findJdoItemByOznaceniEQInOrder(String oznaceni, Long... jdoTypIds);
+    JdoItem findJdoItemByOznaceniEQInOrder(String oznaceni, Long... itids);
 
     /**
      * Najde odpovídající položku jako dto
      *
-     * @param itemId
+     * @param id
      * @return
      */
-    JdoItemDTO findJdoItemDTOById(Long itemId);
+    JdoItemDTO findJdoItemDTOById(Long id);
 
     /**
      * existuje v db zadany radek
      *
-     * @param jdoItemDTO
+     * @param dto
      * @return
      */
-    Boolean existsInDB(JdoItemDTO jdoItemDTO);
+    Boolean existsInDB(JdoItemDTO dto);
 
     /**
      * seznam rolí "na statiis", tj. na stredisku (oznaceni N)
@@ -167,117 +167,117 @@ public interface JdoService {
      *
      * @return
      */
-    List<JdoItem> findAllJdoItems(Order orderBy, Long... jdotypId);
+    List<JdoItem> findAllJdoItems(Order order, Long... itds);
 
     /**
      * Najde odpovídající jdoimetem a aktualni (v platnosti)
      *
-     * @param oznaceni
-     * @param idJdotypNao
+     * @param nazev
+     * @param itids
      * @return
      */
-    List<JdoItem> findAllJdoItemByOznaceniEQ(String oznaceni,
-            Long... idJdotypNao);
+    List<JdoItem> findAllJdoItemByOznaceniEQ(String nazev,
+            Long... itids);
 
     /**
      * Exact match on oznaceni across all item types, without the type-id filter of
      * findAllJdoItemByOznaceniEQ. Unlike the sibling ending in Actual, its name does not limit it
      * to current items.
      */
-    List<JdoItem> findAllJdoItemByOznaceniEQAllType(String oznaceni);
+    List<JdoItem> findAllJdoItemByOznaceniEQAllType(String jdoItemId);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param oznaceni
+     * @param jdoItemId
      * @return
      */
-    List<JdoItem> findAllJdoItemByOznaceniEQAllTypeActual(String oznaceni);
+    List<JdoItem> findAllJdoItemByOznaceniEQAllTypeActual(String jdoItemId);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param oznaceni
-     * @param idJdotypNao
+     * @param nazev
+     * @param itids
      * @return
      */
-    List<JdoItem> findAllJdoItemByOznaceniLike(String oznaceni, Boolean root,
-            Order orderBy, Long... idJdotypNao);
+    List<JdoItem> findAllJdoItemByOznaceniLike(String nazev, Boolean old,
+            Order order, Long... itids);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param oznaceniPopis
-     * @param idJdotypNao
+     * @param nazev
+     * @param itids
      * @return
      */
-    List<JdoItem> findAllJdoItemByOznaceniPopisLike(String oznaceniPopis,
-            Order orderBy, Boolean root, Long... idJdotypNao);
+    List<JdoItem> findAllJdoItemByOznaceniPopisLike(String nazev,
+            Order order, Boolean onlyActual, Long... itids);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param utvar
-     * @param idJdotypNao
+     * @param nazev
+     * @param itids
      * @return
      */
-    List<JdoItem> findAllJdoItemByUtvarLike(String utvar, Boolean root,
-            Order aAsc, Long... idJdotypNao);
+    List<JdoItem> findAllJdoItemByUtvarLike(String nazev, Boolean old,
+            Order order, Long... itids);
 
     /**
      * Najde odpovídající jdoimetem
      *
-     * @param oznaceniPopis
-     * @param idJdotypNao
+     * @param nazev
+     * @param itids
      * @return
      */
-    List<JdoItem> findAllJdoItemByOznaceniPopisLike(String oznaceniPopis,
-            Order asc, Long... idJdotypNao);
+    List<JdoItem> findAllJdoItemByOznaceniPopisLike(String nazev,
+            Order order, Long... itids);
 
     /**
      * Najde odpovídající všechny pid underworu
      *
-     * @param pid
-     * @param userNames
+     * @param jdo
+     * @param typ
      * @return
      */
-    List<JdoItem> findAllJdoItemsChildrenByJid(JdoItem pid,
-            List<String> userNames);
+    List<JdoItem> findAllJdoItemsChildrenByJid(JdoItem jdo,
+            List<String> typ);
 
     /**
      * Najde odpovídající všechny pid underworu ke složitejm nacitnim...
      *
-     * @param pid
-     * @param userNames
+     * @param jdo
+     * @param typ
      * @return
      */
-    List<JdoItem> findAllJdoItemsChildrenByJidForTree(JdoItem pid,
-            List<String> userNames);
+    List<JdoItem> findAllJdoItemsChildrenByJidForTree(JdoItem jdo,
+            List<String> typ);
 
     /**
      * Vrati seznam jdoItems podle textoveho popisu
      *
-     * @param text
+     * @param popis
      * @return
      */
-    List<JdoItem> findAllJdoItemByPopisEq(String text);
+    List<JdoItem> findAllJdoItemByPopisEq(String popis);
 
     /**
      * Najde pro podanou JDOItem položku jeho uzel a všechny uzly pod ním
      *
-     * @param jid
-     * @param typId
+     * @param jdo
+     * @param type
      * @return
      */
-    List<Long> findAllJdoItemTreeLong(Long jid, Long typId);
+    List<Long> findAllJdoItemTreeLong(Long jdo, Long type);
 
     /**
-     * @param search
-     * @param root
+     * @param user
+     * @param vse
      * @return
      */
-    List<Long> findAllJidsBySearch(String search, String searchType,
-            Boolean root, RightsDTO rightsDTO);
+    List<Long> findAllJidsBySearch(String user, String utvar,
+            Boolean vse, RightsDTO rightsDTO);
 
     /**
      * @param pages
@@ -288,29 +288,29 @@ public interface JdoService {
     /**
      * Create JdoItem
      *
-     * @param jdoItemDTO
-     * @param userName
+     * @param dto
+     * @param kdo
      * @return
      */
-    JdoItem saveJdoItem(JdoItemDTO jdoItemDTO, String userName,
-            UserContainer uContainer);
+    JdoItem saveJdoItem(JdoItemDTO dto, String kdo,
+            UserContainer user);
 
     /**
      * Update roles of the jdoItem
      *
      * @param roles
-     * @param jdoItem
-     * @param username
+     * @param item
+     * @param kdo
      */
-    void updateJdoItemRoles(List<Long> roles, JdoItem jdoItem, String username);
+    void updateJdoItemRoles(List<Long> roles, JdoItem item, String kdo);
 
     /**
      * Seznam JDOItem dle vyhledavacich kriterii
      *
-     * @param searchDTO
+     * @param dto
      * @return
      */
-    List<JdoItem> findAllJdoItemBySearchDTO(SearchDTO searchDTO, Order asc);
+    List<JdoItem> findAllJdoItemBySearchDTO(SearchDTO dto, Order order);
 
     /**
      * prida opr. k danemu JDO itemu
@@ -336,54 +336,54 @@ public interface JdoService {
 
     /**
      * @param jdoItem
-     * @param oznaceni
-     * @param idJdotyp
-     * @param maxLevel
+     * @param typOp
+     * @param typJdo
+     * @param pravo
      * @return
      */
-    Set<Long> findAllJidsByJdoItemN(JdoItem jdoItem, String oznaceni,
-            Long idJdotyp, Integer maxLevel);
+    Set<Long> findAllJidsByJdoItemN(JdoItem jdoItem, String typOp,
+            Long typJdo, Integer pravo);
 
     /**
      * @param jdoItem
-     * @param oznaceni
-     * @param idJdotyp
-     * @param maxLevel
+     * @param typOp
+     * @param typJdo
+     * @param pravo
      * @return
      */
-    Set<Long> findAllJidsByJdoItemP(JdoItem jdoItem, String oznaceni,
-            Long idJdotyp, Integer maxLevel);
+    Set<Long> findAllJidsByJdoItemP(JdoItem jdoItem, String typOp,
+            Long typJdo, Integer pravo);
 
     /**
      * Rekurzivni hledani odspodu
      *
      * @param jdoItem
      * @param jids
-     * @param oznaceni
-     * @param idJdotyp
-     * @param maxLevel
+     * @param typ
+     * @param typJdo
+     * @param pravo
      * @return
      */
     Set<Long> findAllJidsByJdoItem(JdoItem jdoItem, List<Long> jids,
-            String oznaceni, Long idJdotyp, Integer maxLevel);
+            String typ, Long typJdo, Integer pravo);
 
     /**
      * vrati opr jako JDO items pridelene danemu JDOItem
      *
-     * @param jidsIn
+     * @param joids
      * @return
      */
-    Set<Long> findAllJidsByJdoItemU(Collection<Long> jidsIn);
+    Set<Long> findAllJidsByJdoItemU(Collection<Long> joids);
 
     /**
      * vrati opr pridelene danemu JDOItem
      *
      * @param jdoItems
-     * @param uzivatelId
+     * @param typ
      * @return
      */
     List<JdoOpravneni> findAllJdoOpravneniByJdo(List<JdoItem> jdoItems,
-            String uzivatelId);
+            String typ);
 
     /**
      * Vrati seznam moznych jdotypu (typ itemu)
@@ -416,10 +416,10 @@ public interface JdoService {
     /**
      * Limity pod utvarem
      *
-     * @param jdo
+     * @param user
      * @return
      */
-    List<JdoItem> findLimityPodutvary(JdoItem jdo);
+    List<JdoItem> findLimityPodutvary(JdoItem user);
 
     /**
      * Vrati seznam moznych jdotypu (typ itemu) pro vyhledavani
@@ -431,10 +431,10 @@ public interface JdoService {
     /**
      * Vrati seznam jdotypu podle zadanych id
      *
-     * @param jdotypIds
+     * @param ids
      * @return
      */
-    List<JdoItemTyp> findAllJdoItemTypById(List<Long> jdotypIds);
+    List<JdoItemTyp> findAllJdoItemTypById(List<Long> ids);
 
     /**
      * @see cz.dalrotia.dorsavo.s3.common.dao.JdoItemDAO
@@ -461,18 +461,18 @@ public interface JdoService {
     /**
      * jedna se o zaznam typu H (hotline, podatelna...)
      *
-     * @param s1
+     * @param jid
      * @return
      */
-    boolean isHotline(Long s1);
+    boolean isHotline(Long jid);
 
     /**
      * Najde vedouciho
      *
-     * @param utvar
+     * @param jdo
      * @return
      */
-    JdoItem findVedouci(JdoItem utvar);
+    JdoItem findVedouci(JdoItem jdo);
 
     /**
      * Takes a single item and returns nothing.
@@ -482,46 +482,46 @@ public interface JdoService {
     /**
      * Nahrava se byt i jen jeden? JDO strom, tj. nasetuje se JdoOpravneniFind
      *
-     * @param search
-     * @param searchType
-     * @param root
+     * @param user
+     * @param utvar
+     * @param vse
      * @param rightsDTO
-     * @param flag
+     * @param fixni
      * @return
      */
-    List<Long> findAllJidsBySearch(String search, String searchType,
-            Boolean root, RightsDTO rightsDTO, boolean flag);
+    List<Long> findAllJidsBySearch(String user, String utvar,
+            Boolean vse, RightsDTO rightsDTO, boolean fixni);
 
     /**
      * Seznam JID pro dane params/ opr, ale jen do nezbytné úrovně - fixni pidy
      *
-     * @param search
-     * @param searchType
-     * @param root
+     * @param user
+     * @param utvar
+     * @param vse
      * @param rightsDTO
      * @return
      */
-    List<Long> findAllJidsBySearchFixni(String search, String searchType,
-            Boolean root, RightsDTO rightsDTO);
+    List<Long> findAllJidsBySearchFixni(String user, String utvar,
+            Boolean vse, RightsDTO rightsDTO);
 
     /**
      * Zjistuje parenty, pokud v roots chybi. Nejprve zjistuje parenty a pak probiha kontrola zda jejich parent nechybi.
      * Kontrola probiha i v jedinacku! Limit urovni v hodnote a jednorazova akce.
      *
      *
-     * @param roots
-     * @param pid
+     * @param jids
+     * @param jdoItemTypId
      * @return
      */
-    Set<Long> includeParents(Collection<Long> roots, Long pid);
+    Set<Long> includeParents(Collection<Long> jids, Long jdoItemTypId);
 
     /**
      * JDO parental vedouci pozice u uzivatelu
      *
      * @param jid
-     * @param lvl
+     * @param jdoItemTypId
      * @return
      */
-    JdoItem includeParent(Long jid, Long lvl);
+    JdoItem includeParent(Long jid, Long jdoItemTypId);
 
 }

@@ -16,13 +16,13 @@ public interface LoginService {
     /**
      * Provede login uzivatele
      *
-     * @param zamestnanec
+     * @param username
      *            Login uzivatele
      * @param password
      *            heslo k loginu
-     * @param domena
+     * @param passwordH
      *            domena k loginu
-     * @param isLdap
+     * @param checkPassword
      *            zda se ma LDAP pouzit
      * @return objekt prirazeny uzivateli pro identifikaci
      * @throws LoginFailureException
@@ -32,8 +32,8 @@ public interface LoginService {
      * @throws LDAPConnectionException
      *             Nepodarilo se pripojit na ldap server
      */
-    UserContainer login(String zamestnanec, String password, String domena,
-            boolean isLdap) throws LoginFailureException,
+    UserContainer login(String username, String password, String passwordH,
+            boolean checkPassword) throws LoginFailureException,
             LDAPConnectionException, LoginAccessDeniedException;
 
     /**

@@ -15,23 +15,23 @@ public interface NastaveniService {
 
 	public Nastaveni findNastaveniByNazev(String nazev);
 
-	public String getHodnota(String nazev, Object... objects);
+	public String getHodnota(String key, Object... params);
 
 	public Map<String, String> findMapNastaveni();
 
-	public NastaveniDTO findNastaveniDTOById(Long jid);
+	public NastaveniDTO findNastaveniDTOById(Long id);
 
-	public void saveNastaveniDTO(NastaveniDTO nastavAll, String login);
+	public void saveNastaveniDTO(NastaveniDTO dto, String kdo);
 
-	public String getValue(String knazev);
+	public String getValue(String key);
 
-	public void updateLog(String login, String tabulka, String error);
+	public void updateLog(String username, String sessionId, String uri);
 
 	public List<LogsDTO> findAllLogInfo(Order order);
 
 	public List<LogsDTO> findAllLogPages(Order order);
 
-	public List<LogsDTO> findAllLogInfo(String uzivatel, Boolean updateOk, Integer orderNumber);
+	public List<LogsDTO> findAllLogInfo(String username, Boolean vse, Integer type);
 
 	public String getWsPassword();
 

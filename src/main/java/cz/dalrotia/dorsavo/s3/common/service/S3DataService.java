@@ -31,13 +31,13 @@ import org.hibernate.criterion.Order;
 public interface S3DataService {
 
 	/* Vraci konkretni S3DataDenPoznamka z databaze */
-	S3DataDenPoznamka findS3DataDenPoznamkaByPK(Long sid, Long jid, Long joid, Date den);
+	S3DataDenPoznamka findS3DataDenPoznamkaByPK(Long jid, Long joid, Long sid, Date datum);
 
 	/* Uklada poznamku do databaze */
 	S3DataDenPoznamka updateS3DataDenPoznamka(DataDayPoznamkaDTO dto, String kdo);
 
 	/* Vraci list S3DataDenPoznamka */
-	List<S3DataDenPoznamka> findAllS3DataDenPoznamka(Long sid, Long jid, Long joid, Date den);
+	List<S3DataDenPoznamka> findAllS3DataDenPoznamka(Long jid, Long joid, Long sid, Date datum);
 
 	/* Vraci list aktualnich S3DataKoef */
 	List<S3DataKoef> findAllActualS3DataKoef();
@@ -52,195 +52,195 @@ public interface S3DataService {
 	void addS3DataKoef(AdminS3DataKoefDTO dto);
 
 	/* Vraci DTO koeficientu */
-	AdminS3DataKoefDTO getAdminS3DataKoefDTO(String nazev);
+	AdminS3DataKoefDTO getAdminS3DataKoefDTO(String id);
 
 	/**
 	 * Vraci prvnich limit zaznamu souhrnneho hodnoceni podle rights a zadaneho razeni
 	 * 
 	 * @param rights  prava uzivatele
-	 * @param sids    filtr pro sid
 	 * @param jids    filtr pro jid
-	 * @param joids   filtr pro joid
-	 * @param dod     datum od
-	 * @param ddo     datum do
-	 * @param limit   pocet vracenych zaznamu
+	 * @param typy    filtr pro typ
+	 * @param sids    filtr pro sid
+	 * @param d_od     datum od
+	 * @param d_do     datum do
+	 * @param top   pocet vracenych zaznamu
 	 * @param order   razeni
-	 * @param vzorec  sql vzorec pro data
-	 * @param info    volitelna fce
+	 * @param joid  "" filtruje jids podle jid, "o" podle joid
+	 * @param utvar   utvar, jehoz podutvary se berou
 	 * 
 	 * @return List<S3DataSumV> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataSumV> findAllTopTenS3DataSumV(RightsDTO rights, List<Long> sids, List<Long> jids, List<Long> joids, Date dod, Date ddo, int limit, Order order, String vzorec, String info);
+	List<S3DataSumV> findAllTopTenS3DataSumV(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids, Date d_od, Date d_do, int top, Order order, String joid, String utvar);
 	
 	/**
 	 * Vraci souhrnne hodnoceni podle rights a zadaneho razeni
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sids
-	 *            filtr pro sid
 	 * @param jids
 	 *            filtr pro jid
+	 * @param typy
+	 *            filtr pro typ
 	 * @param order
 	 *            razeni
-	 * @param vzorec
-	 *            sql vzorec pro data
+	 * @param joid
+	 *            "" filtruje jids podle jid, "o" podle joid
 	 * @return List<S3DataSouhrnVPK> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataSouhrnVPK> findAllS3DataSouhrnV(RightsDTO rights, List<Long> sids, List<Long> jids, Order order, String vzorec);
+	List<S3DataSouhrnVPK> findAllS3DataSouhrnV(RightsDTO rights, List<Long> jids, List<Long> typy, Order order, String joid);
 
 	/**
 	 * Vraci souhrnne hodnoceni podle rights a zadaneho razeni
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sids
-	 *            filtr pro sid
 	 * @param jids
 	 *            filtr pro jid
-	 * @param joids
-	 *            filtr pro joid
-	 * @param dod
+	 * @param typy
+	 *            filtr pro typ
+	 * @param sids
+	 *            filtr pro sid
+	 * @param d_od
 	 *            datum od
-	 * @param ddo
+	 * @param d_do
 	 *            datum do
 	 * @param order
 	 *            razeni
-	 * @param vzorec
-	 *            sql vzorec pro data
+	 * @param joid
+	 *            "" filtruje jids podle jid, "o" podle joid
 	 * @return List<S3DataSumV> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataSumV> findAllS3DataSumV(RightsDTO rights, List<Long> sids, List<Long> jids, List<Long> joids, Date dod, Date ddo, Order order, String vzorec);
+	List<S3DataSumV> findAllS3DataSumV(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids, Date d_od, Date d_do, Order order, String joid);
 
 	/**
 	 * Vraci souhrnne hodnoceni s limity podle rights a zadaneho razeni
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sids
-	 *            filtr pro sid
 	 * @param jids
 	 *            filtr pro jid
-	 * @param joids
-	 *            filtr pro joid
-	 * @param dod
+	 * @param typy
+	 *            filtr pro typ
+	 * @param sids
+	 *            filtr pro sid
+	 * @param d_od
 	 *            datum od
-	 * @param ddo
+	 * @param d_do
 	 *            datum do
 	 * @param order
 	 *            razeni
-	 * @param vzorec
-	 *            sql vzorec pro data
+	 * @param joid
+	 *            "" filtruje jids podle jid, "o" podle joid
 	 * @return List<S3DataSumLimitsV> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataSumLimitsV> findAllS3DataSumLimitsV(RightsDTO rights, List<Long> sids, List<Long> jids, List<Long> joids, Date dod, Date ddo, Order order, String vzorec);
+	List<S3DataSumLimitsV> findAllS3DataSumLimitsV(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids, Date d_od, Date d_do, Order order, String joid);
 
 	/**
 	 * Vraci detailni hodnoceni po dnech podle rights a zadaneho razeni
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sid
-	 *            filtr pro sid
 	 * @param jid
 	 *            filtr pro jid
 	 * @param joid
 	 *            filtr pro joid
-	 * @param den
+	 * @param sid
+	 *            filtr pro sid
+	 * @param sumdatum
 	 *            den v mesici, za ktery se data zobrazuji
 	 * @param order
 	 *            razeni
 	 * @return List<S3DataDetailDaysV> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataDetailDaysV> findAllS3DataDetailDaysV(RightsDTO rights, Long sid, Long jid, Long joid, Date den, Order order);
+	List<S3DataDetailDaysV> findAllS3DataDetailDaysV(RightsDTO rights, Long jid, Long joid, Long sid, Date sumdatum, Order order);
 
 	/**
 	 * Vraci detailni data po dnech podle rights a zadaneho razeni
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sid
-	 *            filtr pro sid
 	 * @param jid
 	 *            filtr pro jid
 	 * @param joid
 	 *            filtr pro joid
-	 * @param den
+	 * @param sid
+	 *            filtr pro sid
+	 * @param sumdatum
 	 *            den v mesici, za ktery se data zobrazuji
 	 * @param order
 	 *            razeni
 	 * @return List<S3DataDetailDaysV> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo1V(RightsDTO rights, Long sid, Long jid, Long joid, Date den, Order order);
+	List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo1V(RightsDTO rights, Long jid, Long joid, Long sid, Date sumdatum, Order order);
 
 	/**
 	 * Vraci detailni data po dnech podle rights a zadaneho razeni
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sid
-	 *            filtr pro sid
 	 * @param jid
 	 *            filtr pro jid
 	 * @param joid
 	 *            filtr pro joid
-	 * @param den
+	 * @param sid
+	 *            filtr pro sid
+	 * @param sumdatum
 	 *            den v mesici, za ktery se data zobrazuji
 	 * @param order
 	 *            razeni
 	 * @return List<S3DataDetailDaysV> seznam objektu razen podle zadaneho order
 	 */
-	List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo2V(RightsDTO rights, Long sid, Long jid, Long joid, Date den, Order order);
+	List<S3DataDetailDaysV> findAllS3DataDetailDaysInfo2V(RightsDTO rights, Long jid, Long joid, Long sid, Date sumdatum, Order order);
 
 	/**
 	 * Vraci detailni data za zadany den
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sid
-	 *            filtr pro sid
 	 * @param jid
 	 *            filtr pro jid
 	 * @param joid
 	 *            filtr pro joid
-	 * @param typ
+	 * @param sid
+	 *            filtr pro sid
+	 * @param type
 	 *            typ detailu
-	 * @param r
+	 * @param hodnota
 	 *            dalsi hodnota filtru
-	 * @param den
+	 * @param month
 	 *            den bez casu
 	 * @param order
 	 *            razeni
 	 * @return List<S3DataDetailDayV> seznam objektu razen podle zadaneho order
 	 */
-	<T> List<S3DataDetailDayV> findAllS3DataDetailDayV(RightsDTO rights, Long sid, Long jid, Long joid, String typ, final T r, final Date den, Order order);
+	<T> List<S3DataDetailDayV> findAllS3DataDetailDayV(RightsDTO rights, Long jid, Long joid, Long sid, String type, final T hodnota, final Date month, Order order);
 
 	/**
 	 * Vraci data pro graf podle rights
 	 * 
 	 * @param rights
 	 *            prava uzivatele
-	 * @param sids
-	 *            filtr pro sid
 	 * @param jids
 	 *            filtr pro jid
-	 * @param joids
-	 *            filtr pro joid
-	 * @param dod
+	 * @param typy
+	 *            filtr pro typ
+	 * @param sids
+	 *            filtr pro sid
+	 * @param d_od
 	 *            datum od
-	 * @param ddo
+	 * @param d_do
 	 *            datum do
-	 * @param vzorec
-	 *            sql vzorec pro data
+	 * @param joid
+	 *            "" filtruje jids podle jid, "o" podle joid
 	 * @return List<S3DataSumV> seznam objektu
 	 */
-	List<S3DataSumV> findAllS3DataGraf(RightsDTO rights, List<Long> sids, List<Long> jids, List<Long> joids, Date dod, Date ddo, String vzorec);
+	List<S3DataSumV> findAllS3DataGraf(RightsDTO rights, List<Long> jids, List<Long> typy, List<Long> sids, Date d_od, Date d_do, String joid);
 
 	/* Vraci definici barev */
 	Map<String, Paint> getGcolors();
 
 	/* Uklada objekt do databaze */
-	void updateS3Service(AdminServiceEditDTO dto, String user) throws UnsupportedDBException;
+	void updateS3Service(AdminServiceEditDTO dto, String kdo) throws UnsupportedDBException;
 
 	/* Vraci konkretni S3Service z databaze */
 	S3Service findS3ServiceById(Long id);
@@ -248,7 +248,7 @@ public interface S3DataService {
 	/**
 	 * Counterpart of findS3ServiceById, keyed by the import directory instead of the id.
 	 */
-	S3Service findS3ServiceByImportDir(String importDir);
+	S3Service findS3ServiceByImportDir(String name);
 
 	/**
 	 * Vraci seznam vsech objektu, <b>bez</b> cizich klicu
@@ -283,7 +283,7 @@ public interface S3DataService {
 	 * 
 	 * @return StatDTO
 	 */
-	StatDTO findStatDTO(List<S3DataSumV> data);
+	StatDTO findStatDTO(List<S3DataSumV> s3l);
 
 	/**
 	 * Both counts are returned as a boxed Integer for the given item.

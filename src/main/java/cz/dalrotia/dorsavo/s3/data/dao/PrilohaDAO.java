@@ -24,7 +24,7 @@ public interface PrilohaDAO extends GenericDAO<Priloha, Long> {
 	 * Attachments of one tabulka, narrowed to one object when the id is given. A null id returns
 	 * the whole tabulka, sorted by nazev.
 	 */
-	List<Priloha> findAllByTabulka(String tabulka, Long idInTabulka);
+	List<Priloha> findAllByTabulka(String tabulka, Long objectId);
 
 	/**
 	 * Priloha podle objektu a tabulky

@@ -27,10 +27,10 @@ public interface AttachmentService {
 	
 	List<PrilohaDTO> findAll(Order order);
 	
-	List<SaPrilohaDTO> findAllPrilohaSABySluzbaApp(List<Long> idSaAppList, Long id, Long id2, SaPrilohaTypyEnum zadost,
+	List<SaPrilohaDTO> findAllPrilohaSABySluzbaApp(List<Long> idSaAppList, Long idObject, Long idSa, SaPrilohaTypyEnum typ,
 			Order order);
 
-	List<SaPriloha> findAllSaPrilohaBySluzbaApp(List<Long> idSaAppList, Long id, Long id2, SaPrilohaTypyEnum zadost,
+	List<SaPriloha> findAllSaPrilohaBySluzbaApp(List<Long> idSaAppList, Long idObject, Long idSa, SaPrilohaTypyEnum typ,
 			Order order);
 	
 	List<Priloha> findAllPrilohaByObjectId(String tabulka, Long objectId);
@@ -39,7 +39,7 @@ public interface AttachmentService {
 	/**
 	 * The caller owns the returned stream and must close it.
 	 */
-	FileInputStream getFile(Priloha priloha) throws FileNotFoundException;
+	FileInputStream getFile(Priloha entity) throws FileNotFoundException;
 	
 	Priloha findById(Long idPriloha);
 	
@@ -56,18 +56,18 @@ public interface AttachmentService {
 	 * The record is saved before the file is written, because the file path needs the generated
 	 * id.
 	 */
-	void savePriloha(Long idSaApp, SaPrilohaNewDTO dto, String userLoginName) throws IOException;
+	void savePriloha(Long idSaApp, SaPrilohaNewDTO dto, String kdo) throws IOException;
 
-	void savePriloha(MultipartFile file, String table, String popis, long id, String userLoginName) throws IOException;
+	void savePriloha(MultipartFile file, String table, String popis, long id, String kdo) throws IOException;
 
-	void savePrilohaSkupiny(Long idSkupina, PrilohaDTO dto, String userName) throws IOException ;
+	void savePrilohaSkupiny(Long idSkupina, PrilohaDTO dto, String kdo) throws IOException ;
 
 	public List<ManualDTO> findAllManualy();
 	
-	public List<ManualDTO> findAllManualyObrazovka(String numObrazovka);
+	public List<ManualDTO> findAllManualyObrazovka(String oznaceniObrazovky);
 	
 	public List<Obrazovka> findAllObrazovky();
 
-	public void saveManual(ManualDTO newItem, String userName) throws IOException;
+	public void saveManual(ManualDTO manualDTO, String userName) throws IOException;
 	
 }

@@ -15,7 +15,7 @@ public interface DomoLogDAO extends GenericDAO<DomoLog, Long> {
 	/**
 	 * Only rows with odesilat false and no odeslano date. The given order sorts first.
 	 */
-	List<DomoLog> findAllNeposilatDomoLog(DomoObdobi domoObdobi, Order orderOdbor);
-	List<DomoLog> findAllDomoLog(DomoObdobi domoObdobi, Order orderOdbor);
+	List<DomoLog> findAllNeposilatDomoLog(DomoObdobi domoObdobi, Order order);
+	List<DomoLog> findAllDomoLog(DomoObdobi domoObdobi, Order order);
 	List<Long> findAllDomoLogLong(DomoObdobi domoObdobi);
 }

@@ -26,10 +26,10 @@ public interface DomoService {
 	/**
 	 * Metoda odstraní neodeslaná období, načte data ze souboru a soubor uloží jako přílohu.
 	 * @param dto
-	 * @param userName
+	 * @param kdo
 	 * @return
 	 */
-	public boolean uploadSoubor(DomoUploadDTO dto, String userName) throws IOException;
+	public boolean uploadSoubor(DomoUploadDTO dto, String kdo) throws IOException;
 	
 	/**
 	 * @param order 
@@ -58,7 +58,7 @@ public interface DomoService {
 	/* ***********************************************************************************
 	 * Nastaveni 
 	 *************************************************************************************/
-	public void saveNastaveni(DomoSetUpDTO dto, String userName);
+	public void saveNastaveni(DomoSetUpDTO dto, String kdo);
 	
 	/**
 	 * Returns the four DoMo mail settings stored under the same keys that saveNastaveni writes.

@@ -17,19 +17,19 @@ public interface EvItemsDAO extends GenericDAO<EvItems, Long> {
 	/**
 	 * Overload of the one above that also filters by org chart entries and states.
 	 */
-	List<EvItems> findAllActiveEvItems(Order order, List<Long> orgChartDescS, List<Long> stavy);
+	List<EvItems> findAllActiveEvItems(Order order, List<Long> evOs, List<Long> evTyp);
 	
-	List<EvItemsV> findAllEvItemsV(RightsDTO rights, List<Long> orgJednotkyS, List<Long> orgUzly, Order order, String lang, List<Long> desktops, List<Long> groups, List<Long> objekts);
+	List<EvItemsV> findAllEvItemsV(RightsDTO rights, List<Long> jids, List<Long> typy, Order order, String joid, List<Long> evTypy, List<Long> evOs, List<Long> evDruhy);
 	
 	/**
 	 * Name, net price and type together resolve to at most one EvItems, not a list.
 	 */
-	EvItems findByNameCenaTyp(String nazev, Float cenaBezDPH, EvItemsTyp evItemTyp);
+	EvItems findByNameCenaTyp(String name, Float cena, EvItemsTyp typ);
 
 	/**
 	 * Returns a list, so every match within the given subtype comes back.
 	 */
-	List<EvItems> findDuplicateNames(String nazev, Long evItemsPodtyp);
+	List<EvItems> findDuplicateNames(String name, Long skipId);
 
-	List<EvItemsV> findAllEvItemsVKatalog(Order order, List<Long> nameDruhS, List<Long> nameTypS, String lang, List<Long> groups);
+	List<EvItemsV> findAllEvItemsVKatalog(Order order, List<Long> evTypy, List<Long> evOs, String searchText, List<Long> evDruhy);
 }

@@ -16,10 +16,10 @@ public interface EvLicRegistryDAO extends GenericDAO<EvLicRegistry, Long> {
 	/**
 	 * Takes cisloLicence, a Date named popis and an id, and returns at most one entry.
 	 */
-	EvLicRegistry findByUniqueIndex(String cisloLicence, Date popis, Long id);
+	EvLicRegistry findByUniqueIndex(String verze, Date konec, Long evItemId);
 
 	/**
 	 * Returns an EvLicRegistry, so callers should use the returned instance.
 	 */
-	EvLicRegistry flushedUpdate(EvLicRegistry licence);
+	EvLicRegistry flushedUpdate(EvLicRegistry entity);
 }

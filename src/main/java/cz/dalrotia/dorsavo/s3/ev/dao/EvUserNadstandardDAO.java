@@ -15,25 +15,25 @@ public interface EvUserNadstandardDAO extends GenericDAO<EvUserNadstandard, Long
 	/**
 	 * Returns UserBriefFixDTO projections, not EvUserNadstandard entities.
 	 */
-	List<UserBriefFixDTO> findAllUserBriefFixDTOByJdo(RightsDTO rights, List<Long> lokalityS, List<Long> orgJednotkyS, 
-							Order order, String lang);
+	List<UserBriefFixDTO> findAllUserBriefFixDTOByJdo(RightsDTO rights, List<Long> jids, List<Long> typy, 
+							Order order, String joid);
 	
-	public List<EvUserNadstandard> findAllEvUserNadstandardByJdo(Long idMistnosti, Order order);
+	public List<EvUserNadstandard> findAllEvUserNadstandardByJdo(Long jid, Order order);
 	
 	/**
 	 * Rights, org unit and state filtered variant. The overload below takes only the item id and
 	 * order.
 	 */
-	public List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(RightsDTO rights, List<Long> orgJednotkyS, List<Long> orgUzly, Long idItemu,
-			Order order, String lang, List<Long> stavy);
-		public List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(Long idItemu, Order order);
+	public List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(RightsDTO rights, List<Long> jids, List<Long> typy, Long item,
+			Order order, String joid, List<Long> evTypy);
+		public List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(Long item, Order order);
 		
 	/**
 	 * Count for one item id, boxed as Integer.
 	 */
-	public Integer countAllByItem(Long id);
+	public Integer countAllByItem(Long idItem);
 	
-	public List<EvUserNadstandard> findAllEv(ResourcesSearchDTO resourcesSearchDTO, Order order);
+	public List<EvUserNadstandard> findAllEv(ResourcesSearchDTO filtr, Order order);
 
 	/**
 	 * Gives one boolean for the whole list of user ids against a single item.

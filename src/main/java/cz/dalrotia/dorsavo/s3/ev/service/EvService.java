@@ -33,13 +33,13 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public interface EvService {
 
-    EvItems findEvItemsById(Long evItemsId);
+    EvItems findEvItemsById(Long id);
 
-    EvUserNadstandard findEvUserNadstandardById(Long evUserNadstandardId);
+    EvUserNadstandard findEvUserNadstandardById(Long id);
 
-    void removeEvUserNadstandard(Long evUserNadstandardId);
+    void removeEvUserNadstandard(Long id);
 
-    void removeEvItems(Long evItemId);
+    void removeEvItems(Long id);
 
     EvItems findDetailEvItemsById(Long id);
 
@@ -51,41 +51,41 @@ public interface EvService {
      * The DTO overload can throw IOException and UnsupportedDBException, and callers must handle
      * them. The entity overload below declares no checked exceptions.
      */
-    EvItems saveEvItems(EvItemsDTO evItemsDto, String contextPath) throws IOException, UnsupportedDBException;
+    EvItems saveEvItems(EvItemsDTO dto, String kdo) throws IOException, UnsupportedDBException;
 
-    EvItems saveEvItems(EvItems evItems);
+    EvItems saveEvItems(EvItems item);
 
     List<EvItems> findAllEvItems(Order order);
 
-    List<EvItems> findAllEvItemsFilterOsAndTyp(Order order, List<Long> evItemsOperacniSystemId, List<Long> evItemsTypId);
+    List<EvItems> findAllEvItemsFilterOsAndTyp(Order order, List<Long> evOs, List<Long> evTyp);
 
-    List<EvItemsV> findAllEvItemsV(RightsDTO rights, List<Long> evOpSystemIds, List<Long> evTypIds, Order order, String oddeleni, List<Long> druhIds, List<Long> vlastnictviIds, List<Long> podrizeniIds);
+    List<EvItemsV> findAllEvItemsV(RightsDTO rights, List<Long> jids, List<Long> typy, Order order, String joid, List<Long> evTypy, List<Long> evOs, List<Long> evDruh);
 
-    List<EvUserNadstandard> findAllEvUserNadstandardByUsername(String userName);
+    List<EvUserNadstandard> findAllEvUserNadstandardByUsername(String username);
 
-    List<EvUserNadstandard> findAllEvUserNadstandardByJdo(Long evUserItemId, Order orderList);
+    List<EvUserNadstandard> findAllEvUserNadstandardByJdo(Long jid, Order order);
 
     /**
      * The filtered variant narrows by rights, OS ids, type ids, department and subordinate ids.
      * The overload below filters only by item and order.
      */
-    List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(RightsDTO rights, List<Long> osIds, List<Long> typIds, Long evItemId, Order order, String oddeleniId, List<Long> podrizeniIds);
+    List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(RightsDTO rights, List<Long> jids, List<Long> typy, Long item, Order order, String joid, List<Long> evTypy);
 
-    List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(Long evItemId, Order order);
+    List<EvUserNadstandard> findAllEvUserNadstandardByEvItem(Long item, Order order);
 
-    EvUserNadstandardDTO saveEvUserNadstandard(EvUserNadstandardDTO evUserNadstandardDTO, JdoItem jdoItem, String contextPath) throws IOException, UnsupportedDBException;
+    EvUserNadstandardDTO saveEvUserNadstandard(EvUserNadstandardDTO dto, JdoItem jdoItem, String kdo) throws IOException, UnsupportedDBException;
 
-    EvUserNadstandardDTO getEvUserNadstandardDTO(Long id, Long evItemId);
+    EvUserNadstandardDTO getEvUserNadstandardDTO(Long evUserId, Long evItemsId);
 
-    List<UserBriefFixDTO> findAllUserBriefFixDTOByJdo(RightsDTO rights, List<Long> ids, List<Long> typIds, Order o, String name);
+    List<UserBriefFixDTO> findAllUserBriefFixDTOByJdo(RightsDTO rights, List<Long> jid, List<Long> typy, Order order, String joid);
 
-    EvVlastnictvi findEvVlastnictviById(Long evVlastnictviId);
+    EvVlastnictvi findEvVlastnictviById(Long id);
 
     EvItemsTyp findEvItemsTypByOznaceni(String oznaceni);
 
     EvItems findEvItemsByNameCenaTyp(String name, Float cena, EvItemsTyp typ);
 
-    EvUserNadstandard saveEvUserNadstandard(EvUserNadstandard evUserNadstandard);
+    EvUserNadstandard saveEvUserNadstandard(EvUserNadstandard item);
 
     /**
      * EvItemsValidator passes the DTO's name and its own id here. It rejects the name field
@@ -103,29 +103,29 @@ public interface EvService {
 
     EvLicFakturyDTO findLicFakturyById(Long id);
 
-    EvLicFakturyDTO getNewEvLicFakturyDTO(Long id);
+    EvLicFakturyDTO getNewEvLicFakturyDTO(Long idItem);
 
-    void saveEvLicFaktury(EvLicFakturyDTO evLicFakturyDTO, String contextPath) throws IOException;
+    void saveEvLicFaktury(EvLicFakturyDTO dto, String kdo) throws IOException;
 
-    void removeEvLicFaktury(Long evItemId, String contextPath);
+    void removeEvLicFaktury(Long id, String username);
 
     EvLicRegistryDTO findLicRegistryById(Long id);
 
-    EvLicRegistryDTO getNewEvLicRegistryDTO(Long id);
+    EvLicRegistryDTO getNewEvLicRegistryDTO(Long idItem);
 
     /**
      * Unlike the other save methods, this returns a Boolean object, so callers checking the result
      * must allow for null.
      */
-    Boolean saveEvLicRegistry(EvLicRegistryDTO evLicRegistryDTO, String contextPath) throws IOException;
+    Boolean saveEvLicRegistry(EvLicRegistryDTO dto, String kdo) throws IOException;
 
-    void removeEvLicRegistry(Long evItemId);
+    void removeEvLicRegistry(Long id);
 
-    List<EvUserNadstandard> findAllEv(ResourcesSearchDTO resourcesSearchDTO, Order order);
+    List<EvUserNadstandard> findAllEv(ResourcesSearchDTO filtr, Order order);
 
-    List<EvItemsV> findAllEvItemsVKatalog(List<Long> rights, Order order, List<Long> evItemsOperacniIds, List<Long> evItemsDruhIds, String name, List<Long> evVlastnictviIds);
+    List<EvItemsV> findAllEvItemsVKatalog(List<Long> jids, Order order, List<Long> evTypy, List<Long> evOs, String searchText, List<Long> evDruhy);
 
-    void saveEvOperacniSystem(EvOperacniSystemDTO evItemsOperacniSystemDTO);
+    void saveEvOperacniSystem(EvOperacniSystemDTO dto);
 
     List<EvOperacniSystemDTO> findAllEvOperacniSystem(Order order);
 
@@ -137,11 +137,11 @@ public interface EvService {
      * The add and remove pair both take the item id, the OS id and the context path. They should
      * be called with the same pair of ids.
      */
-    void addEvItemOperacniSystem(Long evItemId, Long opSystemId, String contextPath);
+    void addEvItemOperacniSystem(Long idEvItems, Long idEvOperacniSystem, String verze);
 
-    void removeEvItemOperacniSystem(Long evItemId, Long opSystemId, String contextPath);
+    void removeEvItemOperacniSystem(Long idEvItems, Long idEvOperacniSystem, String verze);
 
-    List<EvItemOSDTO> findEvItemOsVersions(Long evItemId, List<EvOperacniSystemDTO> evOsList);
+    List<EvItemOSDTO> findEvItemOsVersions(Long idEvItem, List<EvOperacniSystemDTO> systemy);
 
-    void saveEvItemOsVersions(EvItemsDTO evItemsDto);
+    void saveEvItemOsVersions(EvItemsDTO dto);
 }

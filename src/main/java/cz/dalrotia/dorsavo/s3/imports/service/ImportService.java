@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ImportService {
 
-    void importJdoItems(List<ImportJdoItemDTO> importList, final String admin);
+    void importJdoItems(List<ImportJdoItemDTO> items, final String kdo);
 
-    List<ImportJdoItemDTO> importJdoItemFile(InputStream inputStream, String path, String filename);
+    List<ImportJdoItemDTO> importJdoItemFile(InputStream fileis, String path, String name);
 
     /**
      * Importování starých dat ze stávajícího systému - aplikace a položky a
@@ -27,6 +27,6 @@ public interface ImportService {
 
     void exportNulyzP5();
 
-    void exportNulyzP5(int delka, int sloupec);
+    void exportNulyzP5(int year, int month);
 
 }

@@ -10,19 +10,19 @@ import org.hibernate.criterion.Order;
 @SuppressWarnings("javadoc")
 public interface SaAplikaceDAO extends GenericDAO<SaAplikace, Long> {
     
-    SaAplikace findActiveById(Long id);
+    SaAplikace findActiveById(Long idApp);
 
     /**
      * Takes a Hibernate Criteria Order; it differs from the two-argument findAllActive by its
      * leading list of allowed application ids.
      */
-    List<SaAplikace> findAllActive(List<Long> allowedAppIds, Long idDruhBC, Order order);
+    List<SaAplikace> findAllActive(List<Long> appRights, Long saSluzba, Order order);
 
-    List<SaAplikace> findAllSaAplikace(Long idDruhAplikaceBc, Order order);
+    List<SaAplikace> findAllSaAplikace(Long saSluzba, Order order);
 
-    List<SaAplikace> findAllActive(Long idDruhAplikace, Order order);
+    List<SaAplikace> findAllActive(Long saSluzba, Order order);
 
-    List<SaAplikace> findAllSaAplikaceByAllowed(List<Long> allowedAppIds);
+    List<SaAplikace> findAllSaAplikaceByAllowed(List<Long> allowed);
 
-    List<Long> findAllSaAplikaceBySluzbaLong(List<Long> sluzbaIds);
+    List<Long> findAllSaAplikaceBySluzbaLong(List<Long> sluzby);
 }

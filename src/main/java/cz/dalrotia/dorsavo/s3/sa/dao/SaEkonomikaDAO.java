@@ -14,7 +14,7 @@ public interface SaEkonomikaDAO extends GenericDAO<SaEkonomika, Long> {
     /**
      * Sorting is given as a Hibernate Criteria Order, so callers build it with the Criteria API.
      */
-    List<SaEkonomika> findBySluzbaApp(List<Long> sluzbaIds, Long idDruhAplikace, Long idAplikace, Order order);
+    List<SaEkonomika> findBySluzbaApp(List<Long> appRights, Long saSluzba, Long saApp, Order order);
 
-    SaEkonomika findSaEkonomikaBySpolecna(SaSluzba sluzba);
+    SaEkonomika findSaEkonomikaBySpolecna(SaSluzba saSluzba);
 }

@@ -11,14 +11,14 @@ import org.hibernate.criterion.Order;
 @SuppressWarnings("javadoc")
 public interface SaInventuraDAO extends GenericDAO<SaInventura, Long> {
 
-    List<SaInventura> findAllSaInventuraBySluzbaApp(List<Long> sluzbaIds, Long idDruhAplikace, Long idAplikace, Order order);
+    List<SaInventura> findAllSaInventuraBySluzbaApp(List<Long> appRights, Long saSluzba, Long saAplikace, Order order);
 
-    SaInventura findSaInventuraLast(SaAplikace sa);
+    SaInventura findSaInventuraLast(SaAplikace saAplikace);
 
     Long findMaxId();
 
     /**
      * Returns a boxed Long, so unboxing it directly throws if an implementation returns null.
      */
-    Long findMaxIntCis(SaAplikace aIdApl);
+    Long findMaxIntCis(SaAplikace app);
 }

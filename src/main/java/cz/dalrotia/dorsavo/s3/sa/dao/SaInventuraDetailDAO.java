@@ -13,11 +13,11 @@ public interface SaInventuraDetailDAO extends GenericDAO<SaInventuraDetail, Long
 
     SaInventuraDetail findById2(Long id);
 
-    List<SaInventuraDetail> findAllSaInventuraDetailByInvId(SaInventura iid, Order order);
+    List<SaInventuraDetail> findAllSaInventuraDetailByInvId(SaInventura inv, Order order);
 
     /**
      * Returns a single detail for an inventory and two strings, so that combination is looked up
      * as one match.
      */
-    SaInventuraDetail findSaInventuraDetailByUnique(SaInventura iid, String parSWjm, String parSWver);
+    SaInventuraDetail findSaInventuraDetailByUnique(SaInventura iid, String username, String nazevRole);
 }

@@ -16,21 +16,21 @@ import org.hibernate.criterion.Order;
 @SuppressWarnings("javadoc")
 public interface SaOpravneniDAO extends GenericDAO<SaOpravneni, Long> {
 
-    List<SaOpravneni> findAllSaOpravneniActual(SaRole sr);
+    List<SaOpravneni> findAllSaOpravneniActual(SaRole role);
 
     /**
      * A literal null cannot choose between this overload and the SaRole one, so cast the argument
      * to pick one.
      */
-    List<SaOpravneni> findAllSaOpravneniActual(SaAplikace sa);
+    List<SaOpravneni> findAllSaOpravneniActual(SaAplikace aplikace);
 
     List<SaOpravneni> findAllSaOpravneniByApp(SaAplikace aplikace);
 
-    List<SaOpravneni> findAllSaOpravneniBySluzbaApp(List<Long> sluzbaIds, Long idDruhAplikace, Long idAplikace, Order order);
+    List<SaOpravneni> findAllSaOpravneniBySluzbaApp(List<Long> appRights, Long saSluzba, Long saApp, Order order);
 
-    List<SaOpravneni> findAllSaOpravneniByRole(SaRole aRole);
+    List<SaOpravneni> findAllSaOpravneniByRole(SaRole role);
 
-    SaOpravneni findByUnique(SaRole role, String sysname, Long idOpravneni);
+    SaOpravneni findByUnique(SaRole role, String username, Long idOpravneni);
 
     /**
      * Returns a primitive boolean, so an implementation cannot report an unknown result with null.
@@ -47,9 +47,9 @@ public interface SaOpravneniDAO extends GenericDAO<SaOpravneni, Long> {
      * Has the same parameter list as findAllActiveByJdoBrief, which returns brief DTOs instead of
      * entities.
      */
-    List<SaOpravneni> findAllActiveByJdo(RightsDTO rights, List<Long> sluzby, List<Long> aplikace, Order order, String filter);
+    List<SaOpravneni> findAllActiveByJdo(RightsDTO rights, List<Long> jids, List<Long> etypy, Order order, String onlyGrand);
 
-    List<SaAppsBriefDTO> findAllActiveByJdoBrief(RightsDTO rights, List<Long> sluzby, List<Long> aplikace, Order order, String filter);
+    List<SaAppsBriefDTO> findAllActiveByJdoBrief(RightsDTO rights, List<Long> jids, List<Long> etypy, Order order, String onlyGrand);
 
     List<SaRole> findAllSaRoleByJdo(JdoItem jdo);
     
@@ -58,16 +58,16 @@ public interface SaOpravneniDAO extends GenericDAO<SaOpravneni, Long> {
     /**
      * Accepts any Collection of role ids, not only a List.
      */
-    List<SaOpravneni> maPridelenouRoli(Long idRole, Collection<Long> idRoleJdo);
+    List<SaOpravneni> maPridelenouRoli(Long jid, Collection<Long> idRoli);
 
     /**
      * Zjistí práva konkrétního JDO k dané aplikaci.
      */
-    SaOpravneni findForUser(Long userId, Long appId);
+    SaOpravneni findForUser(Long jid, Long idRole);
     
-    SaOpravneni findActiveBySysnameUsername(String username, String sysname, Long appId);
+    SaOpravneni findActiveBySysnameUsername(String sysname, String username, Long idApp);
 
-    List<SaOpravneni> getForRole(Long roleId);
+    List<SaOpravneni> getForRole(Long idRole);
 
-    SaOpravneni findActiveByRoleUsername(Long roleId, String username);
+    SaOpravneni findActiveByRoleUsername(Long idRole, String username);
 }

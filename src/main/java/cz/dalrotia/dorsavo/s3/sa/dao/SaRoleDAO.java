@@ -15,13 +15,13 @@ public interface SaRoleDAO extends GenericDAO<SaRole, Long> {
 
     List<SaRole> findAllSaRoleByApp(SaAplikace aplikace);
 
-    List<SaRole> findAllSaRoleByApp(Long idA, Order order);
+    List<SaRole> findAllSaRoleByApp(Long app, Order order);
 
-    SaRole findByAppSysname(SaAplikace a, String sysname);
+    SaRole findByAppSysname(SaAplikace app, String sysname);
 
-    SaRole findByUnique(SaAplikace a, String sysname, Long id);
+    SaRole findByUnique(SaAplikace app, String sysname, Long idRole);
 
-    List<SaRole> searchRole(String filter);
+    List<SaRole> searchRole(String searchString);
 
     /**
      * A literal null first argument is ambiguous among the SaAplikace, List and Long overloads
@@ -29,14 +29,14 @@ public interface SaRoleDAO extends GenericDAO<SaRole, Long> {
      */
     List<SaRole> findAllSaRoleByApp(SaAplikace aplikace, Order order);
 
-    List<SaRole> findAllSaRoleByApp(List<Long> idDruhAplikaceBc, Order order);
+    List<SaRole> findAllSaRoleByApp(List<Long> aplikace, Order order);
 
-    SaRole findForImport(SaAplikace aplikace, String sysname);
+    SaRole findForImport(SaAplikace app, String sysname);
 
-    SaRole findByUniqueNazev(SaAplikace a, String nazev, Long id);
+    SaRole findByUniqueNazev(SaAplikace app, String nazev, Long idRole);
 
     /**
      * Four-argument form of findByUnique with an extra boolean flag.
      */
-    SaRole findByUnique(SaAplikace aplikace, String sysname, Long id, boolean withIntegr);
+    SaRole findByUnique(SaAplikace app, String sysname, Long idRole, boolean includeDeleted);
 }

@@ -15,7 +15,7 @@ public interface SaSlaDAO extends GenericDAO<SaSla, Long> {
      * Same signature as the SaEkonomikaDAO finder, with sorting given as a Hibernate Criteria
      * Order.
      */
-    List<SaSla> findBySluzbaApp(List<Long> sluzbaIds, Long idDruhAplikace, Long idAplikace, Order order);
+    List<SaSla> findBySluzbaApp(List<Long> appRights, Long saSluzba, Long saApp, Order order);
 
     SaSla findSaSlaBySpolecna(SaSluzba sluzba);
 }

@@ -10,13 +10,13 @@ import org.hibernate.criterion.Order;
 @SuppressWarnings("javadoc")
 public interface SaSluzbaDAO extends GenericDAO<SaSluzba, Long> {
 
-	List<SaSluzba> findAllActive(List<Long> allowedSluzbaIds, Order order);
+	List<SaSluzba> findAllActive(List<Long> sluRights, Order order);
 	
-    List<SaSluzba> findAllMyActive(Long idJdo, Order order);
+    List<SaSluzba> findAllMyActive(Long id, Order order);
 
     /**
      * Returns identifiers as Long rather than SaSluzba entities, matching the id lists other
      * finders accept.
      */
-    List<Long> findAllActiveByAppsLong(List<Long> idByAppsAllow);
+    List<Long> findAllActiveByAppsLong(List<Long> apps);
 }

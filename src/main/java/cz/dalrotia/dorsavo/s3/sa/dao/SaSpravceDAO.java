@@ -29,15 +29,15 @@ public interface SaSpravceDAO extends GenericDAO<SaSpravce, Long> {
      * Takes six positional arguments, two of them Long, so swapping idDruhBC and idAplikace still
      * compiles.
      */
-    List<SaSpravce> findAllActive(List<Long> allowedSluzbaIds, Long idDruhBC, Long idAplikace, String typ, Order order, Integer max);
+    List<SaSpravce> findAllActive(List<Long> appRights, Long saSluzba, Long saApp, String typ, Order order, Integer limit);
     
     /**
      * Vrátí aktivní záznamy správců aplikací daného typu pro dané JDO.
      * 
      * @param jdo JDO, jehož správcovství aplikací je hledáno
-     * @param spravceTyp volitelná sada hledaných typů správců
+     * @param typ volitelná sada hledaných typů správců
      * @return seznam nalezených záznamů
      */
-    List<SaSpravce> findAllActiveByType(JdoItem jdo, String... spravceTyp);
+    List<SaSpravce> findAllActiveByType(JdoItem jdo, String... typ);
 
 }

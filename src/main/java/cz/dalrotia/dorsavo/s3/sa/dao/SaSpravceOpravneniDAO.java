@@ -17,11 +17,11 @@ public interface SaSpravceOpravneniDAO extends GenericDAO<SaSpravceOpravneni, Lo
     /**
      * Vrátí oprávnění daných typů správce.
      * 
-     * @param type povolené typy správců
-     * @param sti volitelný typ oprávnění
+     * @param typy povolené typy správců
+     * @param pravo volitelný typ oprávnění
      * @return seznam nalezených oprávnění
      */
-    List<String> findAllPagesBySpravceTyp(Set<SaSpravceTyp> type,
-            Integer sti);
+    List<String> findAllPagesBySpravceTyp(Set<SaSpravceTyp> typy,
+            Integer pravo);
 
 }

@@ -15,10 +15,10 @@ public interface SdCategoryDAO extends GenericDAO<SdCategory, Long> {
     /**
      * The boolean decides whether inactive categories are included in the select list.
      */
-    List<SdCategory> findAllForSelect(boolean withInactive);
+    List<SdCategory> findAllForSelect(boolean onlyActive);
 
     SdCategory findByName(String name);
 
-    List<SdCategory> findAllContaining(String filter);
+    List<SdCategory> findAllContaining(String search);
 
 }

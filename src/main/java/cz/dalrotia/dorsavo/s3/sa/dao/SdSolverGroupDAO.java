@@ -12,13 +12,13 @@ import java.util.List;
 @SuppressWarnings("javadoc")
 public interface SdSolverGroupDAO extends GenericDAO<SdSolverGroup, Long> {
 
-    List<SdSolverGroup> findAllForSelect(boolean withInactive);
+    List<SdSolverGroup> findAllForSelect(boolean onlyActive);
 
     /**
      * Returns one group rather than a list, so a name is looked up as a single match.
      */
     SdSolverGroup findByName(String name);
 
-    List<SdSolverGroup> findAllContaining(String filter);
+    List<SdSolverGroup> findAllContaining(String search);
 
 }

@@ -12,15 +12,15 @@ import java.util.List;
 @SuppressWarnings("javadoc")
 public interface SdSolverUserDAO extends GenericDAO<SdSolverUser, Long> {
 
-    List<SdSolverUser> findAllForSelect(boolean withInactive);
+    List<SdSolverUser> findAllForSelect(boolean onlyActive);
 
     SdSolverUser findByName(String name);
 
     /**
      * Besides findByName, a user can be looked up by login, and both return a single user.
      */
-    SdSolverUser findByLogin(String login);
+    SdSolverUser findByLogin(String username);
 
-    List<SdSolverUser> findAllContaining(String filter);
+    List<SdSolverUser> findAllContaining(String search);
 
 }

@@ -65,11 +65,11 @@ public interface SaService {
 
     List<Long> findAllSluRightsMy(final Long jid);
 
-    List<Long> findAllAppRightsMy(final Long jid, final boolean write);
+    List<Long> findAllAppRightsMy(final Long jid, final boolean isF);
 
-    boolean isAppAllowed(final Long appId, final Long jid, final boolean write, final boolean def);
+    boolean isAppAllowed(final Long jid, final Long appId, final boolean isF, final boolean isOnlyMy);
 
-    boolean isSluAllowed(final Long sluId, final Long jid, final boolean write);
+    boolean isSluAllowed(final Long jid, final Long sluId, final boolean isOnlyMy);
 
     /**
      * typy nakladu
@@ -80,53 +80,53 @@ public interface SaService {
 
     void removeSaEkonomikaMajetek(final Long id);
 
-    SaEkonomikaMajetek saveSaEkonomikaMajetek(final Long ekonomikaId, final String majetek);
+    SaEkonomikaMajetek saveSaEkonomikaMajetek(final Long ekonomika, final String kdo);
 
     void removeSaEkonomikaZakazka(final Long id);
 
-    SaEkonomikaZakazka saveSaEkonomikaZakazka(final Long ekonomikaId, final String zakazka);
+    SaEkonomikaZakazka saveSaEkonomikaZakazka(final Long ekonomika, final String kdo);
 
     /**
      * pridani noveho roku
      * 
-     * @param aplikaceId
-     * @param naRok
-     * @param user
+     * @param id
+     * @param rok
+     * @param kdo
      */
-    void addRok(final Long aplikaceId, final Short naRok, final String user);
+    void addRok(final Long id, final Short rok, final String kdo);
 
     /**
      * ekonomika nakladu
      * 
      * @param typ
-     * @param aplikace
-     * @param naRok
+     * @param saApp
+     * @param rok
      * @return
      */
-    SaEkonomikaNaklady findSaEkonomikaNakladyByTypAppRok(final SaEkonomikaNakladyTypy typ, final SaAplikace aplikace,
-            final Short naRok);
+    SaEkonomikaNaklady findSaEkonomikaNakladyByTypAppRok(final SaEkonomikaNakladyTypy typ, final SaAplikace saApp,
+            final Short rok);
 
-    List<Short> findAllSaEkonomikaNakladyRokyByApp(final SaAplikace aplikace);
+    List<Short> findAllSaEkonomikaNakladyRokyByApp(final SaAplikace saApp);
 
     /**
      * ekonomiky
      * 
-     * @param ids
-     * @param sluzbaId
-     * @param aplikaceId
+     * @param appRights
+     * @param saSluzba
+     * @param saApp
      * @param order
      * @return
      */
-    List<SaEkonomika> findAllSaEkonomikaBySluzbaApp(final List<Long> ids, final Long sluzbaId, final Long aplikaceId,
+    List<SaEkonomika> findAllSaEkonomikaBySluzbaApp(final List<Long> appRights, final Long saSluzba, final Long saApp,
             final Order order);
 
-    SaEkonomika findSaEkonomikaBySpolecna(final Long aplikaceId);
+    SaEkonomika findSaEkonomikaBySpolecna(final Long id);
 
     SaEkonomika findSaEkonomikaById(final Long id);
 
     SaEkonomikaDTO findSaEkonomikaDTOById(final Long id);
 
-    SaEkonomika saveOrUpdateSaEkonomika(final SaEkonomikaDTO saEkonomika, final String user);
+    SaEkonomika saveOrUpdateSaEkonomika(final SaEkonomikaDTO dto, final String kdo);
 
     void removeSaEkonomika(final Long id);
 
@@ -137,7 +137,7 @@ public interface SaService {
      */
     List<SaAplikaceStatus> findAllSaAplikaceStatus();
 
-    SaFilterDTO findSaFilterDTO(final List<Long> rights);
+    SaFilterDTO findSaFilterDTO(final List<Long> allowed);
 
     SaAplikaceDTO findSaAplikaceDTOById(final Long id);
 
@@ -146,17 +146,17 @@ public interface SaService {
      * aplikace funkce
      * </pre>
      * 
-     * @param id
-     * @param sluzba
      * @param app
-     * @param user
+     * @param slu
+     * @param dto
+     * @param kdo
      * @return
      */
-    SaAplikace updateSaAplikace(final Long id, final Long sluzba, final SaAplikaceDTO app, final String user);
+    SaAplikace updateSaAplikace(final Long app, final Long slu, final SaAplikaceDTO dto, final String kdo);
 
-    List<SaAplikace> findAllActiveAplikaceBySaSpravce(final JdoItem jid);
+    List<SaAplikace> findAllActiveAplikaceBySaSpravce(final JdoItem jdo);
 
-    List<Long> findAllActiveAplikaceBySaSpravceLong(final JdoItem jid);
+    List<Long> findAllActiveAplikaceBySaSpravceLong(final JdoItem jdo);
 
     List<Long> findAllSaAplikaceBySluzbaLong(final List<Long> sluzby);
 
@@ -167,9 +167,9 @@ public interface SaService {
      */
     SaAplikace findSaAplikaceActiveById(final Long id);
 
-    void finnishSaAplikace(final Long aplikace);
+    void finnishSaAplikace(final Long idApp);
 
-    List<SaAplikace> findAllActiveAplikace(final List<Long> rights, final Long sluzbaId, final Order order);
+    List<SaAplikace> findAllActiveAplikace(final List<Long> appRights, final Long saSluzba, final Order order);
 
     List<SaAplikace> findAllActiveAplikace(final Order order);
 
@@ -178,38 +178,38 @@ public interface SaService {
      */
     SaSluzba findSaSluzbaById(final Long id);
 
-    SaSluzba updateSaSluzba(final SaSluzbaDTO sluzba, final String user);
+    SaSluzba updateSaSluzba(final SaSluzbaDTO dto, final String kdo);
 
-    List<SaSluzba> findAllActiveSluzba(final List<Long> rights, final Order order);
+    List<SaSluzba> findAllActiveSluzba(final List<Long> sluRights, final Order order);
 
-    List<SaSluzba> findAllMyActiveSluzba(final Long jid, final Order order);
+    List<SaSluzba> findAllMyActiveSluzba(final Long userJid, final Order order);
 
-    List<SaSluzba> findAllSaSluzbaByApps(final List<SaAplikace> aplikace);
+    List<SaSluzba> findAllSaSluzbaByApps(final List<SaAplikace> apps);
 
-    List<Long> findAllSaSluzbaByAppsLong(final List<Long> aplikace);
+    List<Long> findAllSaSluzbaByAppsLong(final List<Long> apps);
 
-    SaSla createSaSla(final Long sluzbaId, final String user);
+    SaSla createSaSla(final Long id, final String kdo);
 
     /**
      * <pre>
      * sla funkce
      * </pre>
      * 
-     * @param sla
-     * @param user
+     * @param dto
+     * @param kdo
      * @return
      */
-    SaSla updateSaSla(final SaSlaDTO sla, final String user);
+    SaSla updateSaSla(final SaSlaDTO dto, final String kdo);
 
     void removeSaSla(final Long id);
 
-    SaSla findSaSlaBySpolecna(final Long aplikaceId);
+    SaSla findSaSlaBySpolecna(final Long id);
 
     SaSla findSaSlaById(final Long id);
 
     SaSlaDTO findSaSlaDTOById(final Long id);
 
-    List<SaSla> findAllSaSlaBySluzbaApp(final List<Long> ids, final Long sluzbaId, final Long aplikaceId,
+    List<SaSla> findAllSaSlaBySluzbaApp(final List<Long> appRights, final Long saSluzba, final Long saApp,
             final Order order);
 
     /**
@@ -222,7 +222,7 @@ public interface SaService {
 
     List<SaSpravce> findAllSaSpravce(final JdoItem jid);
 
-    List<SaSluzbaCDTO> findAllCSpravce(final List<Long> rights, final Long jid, final int active);
+    List<SaSluzbaCDTO> findAllCSpravce(final List<Long> appRights, final Long saSluzba, final int limit);
 
     List<String> findAllSaSpravceWrite(final JdoItem jid);
 
@@ -231,17 +231,17 @@ public interface SaService {
     /**
      * Called with no type arguments, the implementation receives an empty array.
      */
-    List<SaSpravce> findAllSaSpravceActiveByType(final JdoItem jid, final String... type);
+    List<SaSpravce> findAllSaSpravceActiveByType(final JdoItem jdo, final String... typ);
 
     /**
      * The export reports pass null ids, and either the service id or the application id may be
      * null.
      */
-    List<SaSpravce> findAllActiveSpravce(final List<Long> ids, final Long sluzbaId, final Long aplikaceId,
+    List<SaSpravce> findAllActiveSpravce(final List<Long> appRights, final Long saSluzba, final Long saApp,
             final Order order);
 
-    List<SaSpravce> findAllActiveSpravce(final List<Long> ids, final Long sluzbaId, final Long aplikaceId,
-            final String type, final Order order);
+    List<SaSpravce> findAllActiveSpravce(final List<Long> appRights, final Long saSluzba, final Long saApp,
+            final String typ, final Order order);
 
     /**
      * opravneni a prirazene role
@@ -254,7 +254,7 @@ public interface SaService {
     /**
      * Callers must handle DuplicateRecordException.
      */
-    SaOpravneni updateSaOpravneni(final SaOpravneniDTO opr, final String user) throws DuplicateRecordException;
+    SaOpravneni updateSaOpravneni(final SaOpravneniDTO dto, final String kdo) throws DuplicateRecordException;
 
     SaOpravneniDTO findSaOpravneniDTOById(final Long id);
 
@@ -269,11 +269,11 @@ public interface SaService {
     /**
      * The export reports pass null ids and set only one of the service id and the application id.
      */
-    List<SaOpravneni> findAllSaOpravneniBySluzbaApp(final List<Long> ids, final Long sluzbaId, final Long aplikaceId,
+    List<SaOpravneni> findAllSaOpravneniBySluzbaApp(final List<Long> appRights, final Long saSluzba, final Long saAplikace,
             final Order order);
 
-    List<SaOpravneni> findAllActiveAplikaceByJids(final RightsDTO rights, final List<Long> users,
-            final List<Long> povinnosti, final Order order, final String type);
+    List<SaOpravneni> findAllActiveAplikaceByJids(final RightsDTO rights, final List<Long> jids,
+            final List<Long> typy, final Order order, final String joid);
 
     List<SaOpravneni> findAllActiveAplikaceByJdo(final JdoItem jdo, final Order order);
 
@@ -281,83 +281,83 @@ public interface SaService {
 
     List<SaOpravneni> findAllActiveAplikaceByJid(final Long jid, final Order order);
 
-    List<SaAppSluzbaBriefDTO> findAllActiveByJdoBrief(final RightsDTO rights, final List<Long> users,
-            final List<Long> povinnosti, final Order order, final String type);
+    List<SaAppSluzbaBriefDTO> findAllActiveByJdoBrief(final RightsDTO rights, final List<Long> jids,
+            final List<Long> typy, final Order order, final String joid);
 
     boolean findUsernameInOpravneni(final String username);
 
-    void removeOpravneni(final List<Long> ids, final String user);
+    void removeOpravneni(final List<Long> opravneni, final String kdo);
 
     /**
      * detail inventury
      * 
-     * @param ids
-     * @param sluzbaId
-     * @param aplikaceId
+     * @param appRights
+     * @param saSluzba
+     * @param saAplikace
      * @param order
      * @return
      */
-    List<SaInventura> findAllSaInventuraBySluzbaApp(final List<Long> ids, final Long sluzbaId, final Long aplikaceId,
+    List<SaInventura> findAllSaInventuraBySluzbaApp(final List<Long> appRights, final Long saSluzba, final Long saAplikace,
             final Order order);
 
-    List<SaInventuraDetail> findAllSaInventuraDetailByInvId(final SaInventura inventura, final Order order);
+    List<SaInventuraDetail> findAllSaInventuraDetailByInvId(final SaInventura inv, final Order order);
 
-    SaInventura findSaInventuraById(final Long id);
+    SaInventura findSaInventuraById(final Long idInv);
 
-    SaInventura findLastSaInventura(final SaAplikace aplikace);
+    SaInventura findLastSaInventura(final SaAplikace app);
 
     /**
      * inventura
      * 
-     * @param aplikace
-     * @param user
+     * @param saApp
+     * @param kdo
      * @return
      */
-    SaInventura createSaInventura(final Long aplikace, final String user);
+    SaInventura createSaInventura(final Long saApp, final String kdo);
 
-    SaInventuraDetail findSaInventuraDetailById(final Long id);
+    SaInventuraDetail findSaInventuraDetailById(final Long idInv);
 
-    void saInventuraCancel(final Long id, final String user);
+    void saInventuraCancel(final Long iid, final String kdo);
 
     /**
      * thread inventura
      * 
-     * @param id
-     * @param deadline
+     * @param iid
+     * @param datum
      */
-    void setChecking(final Long id, final Date deadline);
+    void setChecking(final Long iid, final Date datum);
 
-    void setCommiting(final Long id, final Date deadline);
+    void setCommiting(final Long iid, final Date datum);
 
     /**
      * commit inventury
      * 
-     * @param inventura
-     * @param id
-     * @param user
+     * @param dto
+     * @param iid
+     * @param kdo
      */
-    void saInventuraCommit(final SaInventuraCommitDTO inventura, final Long id, final String user);
+    void saInventuraCommit(final SaInventuraCommitDTO dto, final Long iid, final String kdo);
 
     /**
      * impor inventury
      * 
-     * @param aplikace
-     * @param uploadItem
-     * @param user
+     * @param iid
+     * @param file
+     * @param kdo
      * @throws IOException
      * @throws DuplicateRecordException
      * @throws MaxLengthLimitExceededException
      */
-    void saInventuraImport(final Long aplikace, final MultipartFile uploadItem, final String user) throws IOException,
+    void saInventuraImport(final Long iid, final MultipartFile file, final String kdo) throws IOException,
             DuplicateRecordException, MaxLengthLimitExceededException;
 
     /**
      * zmena stavu radky inventury
      * 
-     * @param id
-     * @param odebrano
+     * @param iid
+     * @param status
      */
-    void changeSaInventuraDetailStatus(final Long id, final SaInventuraStatusEnum odebrano);
+    void changeSaInventuraDetailStatus(final Long iid, final SaInventuraStatusEnum status);
 
     boolean saInventuraCheck(final Long id);
 
@@ -371,13 +371,13 @@ public interface SaService {
 
     List<SaRole> findAllSaRoleByApp(final SaAplikace aplikaceId, final Order order);
 
-    List<SaRole> findAllSaRoleByApp(final Long aplikaceId);
+    List<SaRole> findAllSaRoleByApp(final Long app);
 
     List<SaRole> findAllSaRoleByJdo(final JdoItem jdo);
 
-    SaRole updateSaRole(final Long aplikace, final SaRoleDTO role, final String user) throws DuplicateRecordException;
+    SaRole updateSaRole(final Long appId, final SaRoleDTO dto, final String kdo) throws DuplicateRecordException;
 
-    SaRole updateSaRole(final Long role, final String user);
+    SaRole updateSaRole(final Long inventura, final String kdo);
 
     SaHodnoceni findSaHodnoceniById(final Long id);
 
@@ -407,34 +407,34 @@ public interface SaService {
 
     ReportSaInventuraDetailDTO findAllReportSaInventuraDetailByInvId(final SaInventura inventura, final Order order);
 
-    void setSaEkonomikaSpolecna(final Long id, final boolean b);
+    void setSaEkonomikaSpolecna(final Long saAplikace, final boolean spolecna);
 
-    void setSaSlaSpolecna(final Long id, final boolean b);
+    void setSaSlaSpolecna(final Long saAplikace, final boolean spolecna);
 
     List<StSkupina> skupinyForRole(final SaRole role);
 
-    List<SaAplikaceDTO> findAplikaceKeSluzbe(final Long id);
+    List<SaAplikaceDTO> findAplikaceKeSluzbe(final Long idSluzba);
 
-    List<SaRoleDTO> findRoleKAplikaci(final Long id);
+    List<SaRoleDTO> findRoleKAplikaci(final Long idAplikace);
 
-    List<SaRoleDTO> findRoleKeSluzbe(final Long id);
+    List<SaRoleDTO> findRoleKeSluzbe(final Long idSluzby);
 
-    List<SaOpravneni> maPridelenouRoli(final Long jdo, final Collection<Long> rights);
+    List<SaOpravneni> maPridelenouRoli(final Long jid, final Collection<Long> idRoli);
 
-    List<SaOpravneni> getPrirazeni(final Long jdo);
+    List<SaOpravneni> getPrirazeni(final Long idRole);
 
-    List<StStandard> getSkupiny(final Long jdo);
+    List<StStandard> getSkupiny(final Long idRole);
 
     /**
      * This overload and the SaAplikace-plus-Order overload differ only in the first parameter
      * type. A call with a literal null first argument is ambiguous and does not compile without a
      * cast.
      */
-    List<SaRole> findAllSaRoleByApp(final Long nezobrazRole, final Order order);
+    List<SaRole> findAllSaRoleByApp(final Long app, final Order order);
 
-    String getNadrizeny(final String zamestnanecId);
+    String getNadrizeny(final String username);
 
-    List<SaRoleImportStatusDTO> importRoli(final Long aplikace, final MultipartFile cVstup, final Long radekStart)
+    List<SaRoleImportStatusDTO> importRoli(final Long idApp, final MultipartFile csvFile, final Long prihlasenyUzivatelJid)
             throws IOException;
 
     boolean importRoliProvedeni(final SaRoleImportPotvrzeniDTO id, final Long jdo);
@@ -445,34 +445,34 @@ public interface SaService {
      * The aplikace parameter is a primitive long, so a null Long cannot be passed without a
      * NullPointerException.
      */
-    SaRole findByUnique(final long aplikace, final String sysname);
+    SaRole findByUnique(final long idApp, final String sysname);
 
     /**
      * The role export passes false for readOnly.
      */
-    List<SaRole> findAllSaRoleByApp(final SaAplikace aplikaceId, final Order order, final boolean readOnly);
+    List<SaRole> findAllSaRoleByApp(final SaAplikace aplikaceId, final Order order, final boolean zobrazitMiruStandardizace);
 
     /**
      * The role export passes false for readOnly, as in the application variant.
      */
-    List<SaRole> findAllActiveSaRoleBySluzba(final SaSluzba sluzba, final Order order, final boolean readOnly);
+    List<SaRole> findAllActiveSaRoleBySluzba(final SaSluzba sluzba, final Order order, final boolean zobrazitMiruStandardizace);
 
     List<SaRole> searchRole(final String text);
 
-    void saveInventuraPoznamka(Long id, String poznamka);
+    void saveInventuraPoznamka(Long idInventura, String poznamka);
 
     /**
      * The public modifier is implicit on interface methods and has no effect here.
      */
-    public List<SdCategory> findAllSdCategory(final boolean active);
+    public List<SdCategory> findAllSdCategory(final boolean onlyActive);
 
-    public List<SdSolverUser> findAllSdSolverUser(final boolean active);
+    public List<SdSolverUser> findAllSdSolverUser(final boolean onlyActive);
 
-    public List<SdSolverGroup> findAllSdSolverGroup(final boolean active);
+    public List<SdSolverGroup> findAllSdSolverGroup(final boolean onlyActive);
 
-    List<SdCategory> findSdCategoriesByName(final String q);
+    List<SdCategory> findSdCategoriesByName(final String search);
 
-    List<SdSolverGroup> findSdGroupByName(final String q);
+    List<SdSolverGroup> findSdGroupByName(final String search);
 
-    List<SdSolverUser> findSdUserContaining(final String q);
+    List<SdSolverUser> findSdUserContaining(final String search);
 }

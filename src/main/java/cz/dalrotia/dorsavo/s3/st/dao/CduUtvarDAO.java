@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface CduUtvarDAO extends GenericDAO<CduUtvar, Long>
 {
-    public List<CduUtvar> findDodavateleByNazev(String nazev, boolean dodavatel);
+    public List<CduUtvar> findDodavateleByNazev(String nazev, boolean fullMatch);
 
 }

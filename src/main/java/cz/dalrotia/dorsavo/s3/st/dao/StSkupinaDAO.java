@@ -19,24 +19,24 @@ public interface StSkupinaDAO extends GenericDAO<StSkupina, Long>
 	/**
      * Nalezeni vsech skupin standardu pro roli a sluzbu.
      *
-     * @param idSluzby
-     * @param idRole
+     * @param idUtvar
+     * @param idProfese
      * @return
      */
-    List<StSkupina> findStSkupina(Long idSluzby, Long idRole);
+    List<StSkupina> findStSkupina(Long idUtvar, Long idProfese);
 
-    List<StSkupina> findAllStSkupina(Order order, StSkupinaVyhledaniDTO vyhledani,
-            boolean hledatKopie);
+    List<StSkupina> findAllStSkupina(Order order, StSkupinaVyhledaniDTO search,
+            boolean jenPodporovane);
 
     /**
      * Same search, further limited by the arr and aplikace id collections.
      */
-    List<StSkupina> findAllStSkupina(Order order, StSkupinaVyhledaniDTO vyhledani,
-            boolean hledatKopie, Collection<Long> arr, Collection<Long> aplikace);
+    List<StSkupina> findAllStSkupina(Order order, StSkupinaVyhledaniDTO search,
+            boolean jenPodporovane, Collection<Long> sapIdUtvaru, Collection<Long> sapIdProfesi);
 
 	/**
 	 * Returns standards, not groups, for the given id.
 	 */
-	List<StStandard> getStandardyForRole(Long id);
+	List<StStandard> getStandardyForRole(Long idRole);
 
 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface StSkupinaMistoDAO extends GenericDAO<StSkupinaMisto, Long>
 {
-	List<StSkupinaMisto> findAllStSkupinaMistoBySkupina(Long idSkupiny);
+	List<StSkupinaMisto> findAllStSkupinaMistoBySkupina(Long idSkupina);
 	/**
 	 * Finds records matching the given record, group and place ids.
 	 */
-	Collection<StSkupinaMisto> findByIds(Long id, Long idSkupiny, Long idMista);
+	Collection<StSkupinaMisto> findByIds(Long idSkupina, Long idUtvar, Long idProfese);
 }

@@ -19,16 +19,16 @@ public interface StStandardDAO extends GenericDAO<StStandard, Long>
     /**
      * Nalezeni standardu skupiny podle idSkupiny a idRole.
      *
-     * @param idSkupiny
+     * @param idSkupina
      * @param idRole
      * @return
      */
-    StStandard findBySkupinaRole(Long idSkupiny, Long idRole);
+    StStandard findBySkupinaRole(Long idSkupina, Long idRole);
 
     /**
      * Lists standards by group and role in the given order.
      */
-    List<StStandard> findAllStStandard(Long idSkupiny, Long idRole, Order order);
+    List<StStandard> findAllStStandard(Long idSkupina, Long idRole, Order order);
 
     /**
      * Vyhledani skupin na kterych ma role nastaveny standard.
@@ -41,25 +41,25 @@ public interface StStandardDAO extends GenericDAO<StStandard, Long>
     /**
      * Checks one role against the given group ids and idSkupinaSpolecnySB.
      */
-    boolean hasStandard(SaRole roleStandardu, Collection<Long> skupinySluzby,
-            Long idSkupinaSpolecnySB);
+    boolean hasStandard(SaRole role, Collection<Long> idUtvary,
+            Long idProfese);
 
     /**
      * Returns the standards that hasStandard checks for the same arguments.
      */
-    List<StStandard> findStandardy(SaRole roleStandardu, Collection<Long> skupinySluzby,
-			Long idSkupinaSpolecnySB);
+    List<StStandard> findStandardy(SaRole role, Collection<Long> idUtvary,
+			Long idProfese);
 
 	/**
 	 * Overload taking collections of role and service ids instead of one role.
 	 */
-	boolean hasStandard(Collection<Long> idsRole, Collection<Long> idsSluzby,
-			Long idSkupinaSpolecnySB);
+	boolean hasStandard(Collection<Long> idRoli, Collection<Long> idUtvary,
+			Long idProfese);
 
 	/**
 	 * Najde celkovy pocet uzivatelu, ktere mel standard pridelen.
-	 * @param id
+	 * @param idRole
 	 * @return
 	 */
-	int findPocetUzivateluStandard(Long id);
+	int findPocetUzivateluStandard(Long idRole);
 }

@@ -41,29 +41,29 @@ public interface StService {
      * Add returns the saved entity, while update returns nothing, so callers that need the updated
      * state must reload it by id.
      */
-    StStandard saveStStandardAdd(StStandardDTO standard, String kdo);
+    StStandard saveStStandardAdd(StStandardDTO dto, String kdo);
 
-    void saveStStandardUpdate(StStandardDTO standard, String kdo);
+    void saveStStandardUpdate(StStandardDTO dto, String kdo);
 
-    void removeStStandard(Long standardId);
+    void removeStStandard(Long id);
 
-    List<StStandard> findAllStStandard(Long roleId, Long skupinaId);
+    List<StStandard> findAllStStandard(Long idSkupina, Long idRole);
 
-    List<StStandardRowDTO> findAllStStandardRowDTO(Long roleId);
+    List<StStandardRowDTO> findAllStStandardRowDTO(Long idSkupina);
 
-    StSkupinaMisto findStSkupinaMistoById(Long skupinaMistoId);
+    StSkupinaMisto findStSkupinaMistoById(Long id);
 
-    StSkupinaMisto saveStSkupinaMisto(Long skupinaId, Long utvarId, Long mistoId, String kdo);
+    StSkupinaMisto saveStSkupinaMisto(Long sid, Long idU, Long idP, String kdo);
 
     void removeStSkupinaMisto(Long id);
 
-    List<StSkupinaMisto> findAllStSkupinaMistoBySkupina(Long skupinaId);
+    List<StSkupinaMisto> findAllStSkupinaMistoBySkupina(Long idSkupina);
 
     StSkupina findStSkupinaById(Long id);
 
     StSkupinaDTO findStSkupinaDTOById(Long id);
 
-    StSkupina saveStSkupina(StSkupinaDTO skupinaDto, String kdo);
+    StSkupina saveStSkupina(StSkupinaDTO dto, String kdo);
 
     /**
      * order is a Hibernate criterion Order, which ties callers of this method to the Hibernate
@@ -71,46 +71,46 @@ public interface StService {
      */
     List<StSkupina> findAllStSkupina(Order order, StSkupinaVyhledaniDTO q, boolean onlyActive);
 
-    Set<JdoItem> findAllAdresatNotifikacniMail(Long skupinaId);
+    Set<JdoItem> findAllAdresatNotifikacniMail(Long idSkupina);
 
-    StRFC1DTO findRFC1(String sluzba, String s3Skupina);
+    StRFC1DTO findRFC1(String cislo, String username);
 
     /**
      * idKomunikace is a primitive long, so a null id cannot be passed here.
      */
-    StRFC2DTO findRFC2(String sluzba, String s3Skupina, String kdo, String heslo, long idKomunikace);
+    StRFC2DTO findRFC2(String uZkratka, String uNazev, String pZkratka, String pNazev, long typ);
 
-    ZRADEK getUtvar(Long id);
+    ZRADEK getUtvar(Long idSap);
 
-    ZRADEK getProfese(Long id);
+    ZRADEK getProfese(Long idSap);
 
     /**
      * The isStandard overloads differ in their inputs: a role id with an SaRole, an
      * SaInventuraDetail, or a utvarId with a collection of profese ids.
      */
-    boolean isStandard(Long roleId, SaRole saRole);
+    boolean isStandard(Long jid, SaRole role);
 
-    boolean hasDefinice(Long sluzbaId, Long utvarId, Long skupinaId);
+    boolean hasDefinice(Long idSkupina, Long idUtvar, Long idProfese);
 
     /**
      * Returns nothing, so any effect lands on the passed list or its elements.
      */
-    void setStandardAttribute(List<SaOpravneni> result);
+    void setStandardAttribute(List<SaOpravneni> aplikace);
 
-    List<StSkupinaDTO> findAllSkupiny(Long sluzbaId, Long roleId);
+    List<StSkupinaDTO> findAllSkupiny(Long idUtvar, Long idProfese);
 
-    List<UzivatelUdajeDTO.RoleDTO> findAllRole(Long sluzbaId, Long utvarId, Long profeseId, boolean stSkupinaNotShowActive, Date platnostK);
+    List<UzivatelUdajeDTO.RoleDTO> findAllRole(Long idUtvar, Long idProfese, Long jid, boolean nabizetOdebirane, Date datum);
 
     /**
      * This overload selects by sapId and aplikaceId instead of sluzbaId, utvarId and profeseId.
      */
-    List<UzivatelUdajeDTO.RoleDTO> findAllRole(String sapId, Long aplikaceId, boolean zobrazitVsechnyProfeseUtvaru, Date platnostK);
+    List<UzivatelUdajeDTO.RoleDTO> findAllRole(String idProfeseExt, Long jid, boolean nabizetOdebirane, Date datum);
 
     boolean isStandard(SaInventuraDetail detail);
 
-    boolean isStandard(Long utvarId, Collection<Long> profeseIds);
+    boolean isStandard(Long jid, Collection<Long> idRoli);
 
-    Set<Long> getSapIdUtvary(String sapId);
+    Set<Long> getSapIdUtvary(String username);
 
     ProfeseExt findProfeseExtById(String id);
 
@@ -118,16 +118,16 @@ public interface StService {
 
     List<ProfeseExt> findAllProfeseExtBezSkupiny();
 
-    void saveStSkupinaProfeseExt(Long skupinaId, String id);
+    void saveStSkupinaProfeseExt(Long skupina, String profeseExt);
 
-    void removeStSkupinaProfeseExt(String id);
+    void removeStSkupinaProfeseExt(String idProfeseExt);
 
     /**
      * Odbere roli z vybraných skupin.
      *
      * @param role     - která role se má odebrat
-     * @param skupList - seznam skupin, ze kterých se	má role odebrat
-     * @param kdo	   - kdo to provádí
+     * @param skupiny - seznam skupin, ze kterých se	má role odebrat
+     * @param poznamka	   - kdo to provádí
      */
-    void removeRoleFromSkupiny(SaRole role, List<Long> skupList, String kdo);
+    void removeRoleFromSkupiny(SaRole role, List<Long> skupiny, String poznamka);
 }

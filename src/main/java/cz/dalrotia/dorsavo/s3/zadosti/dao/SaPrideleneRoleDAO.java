@@ -23,14 +23,14 @@ public interface SaPrideleneRoleDAO extends GenericDAO<SaPrideleneRole, Long> {
     /**
      * Najde záznam o přidělované roli pro danou žádost, roli a typ aplikace
      */
-    SaPrideleneRole najitProEditaciPrideleno(Long idZadosti, Long idRole, String typAplikace);
+    SaPrideleneRole najitProEditaciPrideleno(Long idZadost, Long idRole, String typAplikace);
     
     /**
      * Removal-side counterpart of najitProEditaciPrideleno, matched through zadostiOdebrano.
      */
-    SaPrideleneRole najitProEditaciOdebrano(Long idZadosti, Long idRole, String typAplikace);
+    SaPrideleneRole najitProEditaciOdebrano(Long idZadost, Long idRole, String typAplikace);
 
-    List<SaPrideleneRole> getProdukcniProZadostOdebrani(Long idZadost);
+    List<SaPrideleneRole> getProdukcniProZadostOdebrani(Long idZadosti);
     
     /**
      * Removal-side counterpart of getPrideleniProSmazani.

@@ -18,7 +18,7 @@ public interface SaZadostiDAO extends GenericDAO<SaZadosti, Long> {
 
     List<SaZadosti> findAllPrideleniForUser(Long jid, Order order, boolean vsechny);
 
-    List<SaZadosti> vyhledat(ZadostiVyhledaniDTO dto, Long jid, Order order, Collection<Long> podrizeniJids, boolean vsechny);
+    List<SaZadosti> vyhledat(ZadostiVyhledaniDTO dto, Long jid, Order order, Collection<Long> podrizeni, boolean vsechny);
     
     /**
      * Next request number, derived from the current maximum.
@@ -41,5 +41,5 @@ public interface SaZadostiDAO extends GenericDAO<SaZadosti, Long> {
     /**
      * True if a checked removal of the role for user jid is pending before the given date.
      */
-    boolean jeOdebirana(Long idRole, Long jid, Date date);
+    boolean jeOdebirana(Long idRole, Long jid, Date datum);
 }

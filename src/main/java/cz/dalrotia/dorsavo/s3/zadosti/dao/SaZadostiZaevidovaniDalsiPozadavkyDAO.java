@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface SaZadostiZaevidovaniDalsiPozadavkyDAO extends GenericDAO<SaZadostiZaevidovaniDalsiPozadavky, Long> {
 
-    List<SaZadostiZaevidovaniDalsiPozadavky> findAllForZadost(Long idZadosti);
+    List<SaZadostiZaevidovaniDalsiPozadavky> findAllForZadost(Long idZadost);
 }

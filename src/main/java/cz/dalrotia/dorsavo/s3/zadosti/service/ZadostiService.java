@@ -28,188 +28,188 @@ public interface ZadostiService {
 	/**
 	 * Metoda vrati seznam zadosti o prideleni prav pro uzivatele.
 	 * 	
-	 * @param idUser ID uzivatele
+	 * @param jid ID uzivatele
 	 * @param order razeni
-	 * @param showDeleted zobrazit i smazane zadosti
+	 * @param vsechny zobrazit i smazane zadosti
 	 */
    
-   List<SaZadosti> findAllPrideleniForUser(Long idUser, Order order, boolean showDeleted);
+   List<SaZadosti> findAllPrideleniForUser(Long jid, Order order, boolean vsechny);
    
 
 	/**
 	 * Vyhledá osobní údaje uživatele.
 	 * 
-	 * @param lastName příjmení
-	 * @param firstName jméno
-	 * @param showRole zobrazit role
-	 * @param showIdentifiacePersIds zobrazit identifikace osoby
-	 * @param showCommonId zobrazit společné ID osoby
+	 * @param username příjmení
+	 * @param osobniCislo jméno
+	 * @param interni zobrazit role
+	 * @param jenSap zobrazit identifikace osoby
+	 * @param prideleni zobrazit společné ID osoby
 	 * @param datum datum
 	 * @return výpis osobních údajů splňujících podmínky
 	 */
-	public List<UzivatelUdajeDTO> findUdaje(String lastName,
-			String firstName, boolean showRole, boolean showIdentifiacePersIds, boolean showCommonId, Date datum);
+	public List<UzivatelUdajeDTO> findUdaje(String username,
+			String osobniCislo, boolean interni, boolean jenSap, boolean prideleni, Date datum);
 	   /**
 	    * Ulozi zadost o pridelovani prav.
-	    * @param zadost  udaje o zadosti
-	    * @param userId id uzivatale ktery zadost provadi
+	    * @param dto  udaje o zadosti
+	    * @param currentUser id uzivatale ktery zadost provadi
 	    * @return id on nove zadosti o pridelovani
 	    */
-	   Long saveZadost(ZadostDTO zadost, Long userId);
+	   Long saveZadost(ZadostDTO dto, Long currentUser);
 	   
 	   /**
 	    * Vytvor zadost a da do ni parametry
-	    * @param loadUserId	ID vybraneho user v seznamu role
+	    * @param idZadost	ID vybraneho user v seznamu role
 	    * @return entita zadosti
 	    */
-	   ZadostDTO createCommand(Long loadUserId);
+	   ZadostDTO createCommand(Long idZadost);
 	   
 	   /**
 	    * Vrati role pridelene dane zadosti.
-	    * @param idZadosti ID zadosti
+	    * @param idZadost ID zadosti
 	    * @return	seznam roli 
 	    */
-	   Collection<SaPrideleneRole> roleZadostiPrideleni(Long idZadosti);
+	   Collection<SaPrideleneRole> roleZadostiPrideleni(Long idZadost);
 
 	   /**
 	    * Vrati identifikacni udaje daneho uzivatele.
-	    * @param loadUserId id uziavatele
+	    * @param idZadosti id uziavatele
 	    * @return osobni udaje uzivatele
 	    */
-	   List<UzivatelUdajeDTO> findUdaje(Long loadUserId);
+	   List<UzivatelUdajeDTO> findUdaje(Long idZadosti);
 	   
 	   /**
 	    * Vrati predmet zadosti
-	    * @param idZadosti	ID zadosti
+	    * @param idZadost	ID zadosti
 	    * @return	predmet zadosti
 	    */
-	   String getPredmetZadosti(Long idZadosti);
+	   String getPredmetZadosti(Long idZadost);
 	   
 	   /**
 	    * Najde zadost dle ID
-	    * @param idZadosti	ID zadosti
+	    * @param idZadost	ID zadosti
 	    * @return	entita zadosti
 	    */
-	   SaZadosti findZadost(Long idZadosti);
+	   SaZadosti findZadost(Long idZadost);
 	   
 	   /**
 	    * Zaeviduje zadost.
 	    * @param idZadosti	ID zadosti
-	    * @param zaevidovaniDifList	diference roli k zaevidovani
-	    * @param idUser	ID userea, ktery zaevidovani provadi
+	    * @param dto	diference roli k zaevidovani
+	    * @param userJid	ID userea, ktery zaevidovani provadi
 	    * @return List chyb
 	    */
-	   List<String> zaevidovatZadost(Long idZadosti, ZadostZaevidovaniRoliDTO zaevidovaniDifList, Long idUser);
+	   List<String> zaevidovatZadost(Long idZadosti, ZadostZaevidovaniRoliDTO dto, Long userJid);
 	   
 	   /**
 	    * Vytvori command do formulare zaevidovani zadosti.
 	    * Diferenci role k zadosti jsou predvyplneny
-	    * @param idZadosti	ID zadosti
+	    * @param idZadost	ID zadosti
 	    * @return command
 	    */
-	   ZadostZaevidovaniDTO<ZadostZaevidovaniRoliDTO> createZaevidovaniCommand(Long idZadosti);
+	   ZadostZaevidovaniDTO<ZadostZaevidovaniRoliDTO> createZaevidovaniCommand(Long idZadost);
 	   
 	   /**
 	    * Vyhleda role podle textu
-	    * @param text	hledany text
+	    * @param search	hledany text
 	    * @return nalezene role
 	    */
-	   List<UzivatelUdajeDTO.RoleDTO> searchRole(String text);
+	   List<UzivatelUdajeDTO.RoleDTO> searchRole(String search);
 	   
 	   /**
 	    * Vrati formatovanou adresu pracoviste.
-	    * @param kod	kod pracoviste
+	    * @param username	kod pracoviste
 	    * @return adresa
 	    */
-	   String getAdresaPracoviste(String kod);
+	   String getAdresaPracoviste(String username);
 
 	   /**
 	    * Vrati seznam standardnich roli pro uzivatele
-	    * @param userIds ID uzivatelu
+	    * @param jids ID uzivatelu
 	    * @return	seznam roli
 	    */
-	   List<UzivatelUdajeDTO.RoleDTO> findStandardForUsers(Collection<Long> userIds);
+	   List<UzivatelUdajeDTO.RoleDTO> findStandardForUsers(Collection<Long> jids);
 	   
 	   /**
 	    * Vrati role pridelene dane zadosti pro editovani.
-	    * @param idZadosti ID zadosti
+	    * @param idZadost ID zadosti
 	    * @return	seznam roli 
 	    */
-	   Collection<SaPrideleneRole> roleZadostiPrideleniEdit(Long idZadosti);
+	   Collection<SaPrideleneRole> roleZadostiPrideleniEdit(Long idZadost);
 
        /**
         * Metoda vrati seznam zadosti o odebrani prav pro uzivatele.
         * 	
-        * @param idUserzador ID uzivatele
+        * @param jid ID uzivatele
         * @param order razeni
-        * @param showSmazaneZadosti zobrazit i smazane zadosti
+        * @param vsechny zobrazit i smazane zadosti
          */
-	   List<SaZadosti> findAllOdebraniForUser(Long idUserzador, Order order, boolean showSmazaneZadosti);
+	   List<SaZadosti> findAllOdebraniForUser(Long jid, Order order, boolean vsechny);
 	   
 	   /**
 	    * Vrati role zadosti o odebrani pro editovani.
-	    * @param idZadosti ID zadosti
+	    * @param idZadost ID zadosti
 	    * @return	seznam roli 
 	    */
-	   Collection<SaPrideleneRole> roleZadostiOdebraniEdit(Long idZadosti);
+	   Collection<SaPrideleneRole> roleZadostiOdebraniEdit(Long idZadost);
 
 	   /**
 	    * Vrati role zadosti o odebrani.
-	    * @param idZadosti ID zadosti
+	    * @param idZadost ID zadosti
 	    * @return	seznam roli 
 	    */
-	   Collection<SaPrideleneRole> roleZadostiOdebrani(Long idZadosti);
+	   Collection<SaPrideleneRole> roleZadostiOdebrani(Long idZadost);
 	
 	
 	   /**
 	    * Ulozi zadost o odebrani prav.
-	    * @param zadost  udaje o zadosti
-	    * @param userId id uzivatale ktery zadost provadi
+	    * @param dto  udaje o zadosti
+	    * @param currentUser id uzivatale ktery zadost provadi
 	    * @return id nove zadosti o odebrani
 	    */
-	   Long saveZadostOdebrani(ZadostDTO zadost, Long userId);
+	   Long saveZadostOdebrani(ZadostDTO dto, Long currentUser);
 
 	   /**
 	    * Vytvori command do formulare zaevidovani zadosti o odebrani.
-	    * @param idZadosti	ID zadosti
+	    * @param idZadost	ID zadosti
 	    * @return command
 	    */
-	   ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> createZaevidovaniOdebraniCommand(Long idZadosti);
+	   ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> createZaevidovaniOdebraniCommand(Long idZadost);
 	   
 	   /**
 	    * Zaeviduje zadost. Jedna se o odebrani roli
-	    * @param zadost zadost obsahujici diference k evidovani
-	    * @param userId id uzivatele zaevidovani zadosti
+	    * @param dto zadost obsahujici diference k evidovani
+	    * @param userJid id uzivatele zaevidovani zadosti
 	    * @return List chyb
 	    */
-	   List<String> zaevidovatZadostOdebrani(ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> zadost, Long userId);
+	   List<String> zaevidovatZadostOdebrani(ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> dto, Long userJid);
 
 	   /**
 	    * Najde zadost podle filtru
-	    * @param filter filtr
-	    * @param idUser idUser prihlaseneho uzivatele
+	    * @param dto filtr
+	    * @param jid idUser prihlaseneho uzivatele
 	    * @param order razeni
-	    * @param idCiselniky ID ciselniku
-	    * @param active  priznak aktivity
+	    * @param podrizeni ID ciselniku
+	    * @param vsechny  priznak aktivity
 	    * @return seznam zadosti
 	    */
-	   List<SaZadosti> vyhledat(ZadostiVyhledaniDTO filter, Long idUser, Order order, 
-			   Collection<Long> idCiselniky, boolean active);
+	   List<SaZadosti> vyhledat(ZadostiVyhledaniDTO dto, Long jid, Order order, 
+			   Collection<Long> podrizeni, boolean vsechny);
 	   
 	   /**
 	    * Vrati command na formular zadosti o odebrani.
-	    * @param idZadosti ID zadosti
+	    * @param idOdebrani ID zadosti
 	    * @return command
 	    */
-	   ZadostDTO createCommandZOdebrani(Long idZadosti);
+	   ZadostDTO createCommandZOdebrani(Long idOdebrani);
 	   
 	   /**
 	    * Vytvori command pro zadost
-	    * @param userId	ID uzivatele
-	    * @param active priznak aktivity
+	    * @param userJid	ID uzivatele
+	    * @param hromadna priznak aktivity
 	    * @return command
 	    */
-	   ZadostDTO createNewCommand(Long userId, boolean active);
+	   ZadostDTO createNewCommand(Long userJid, boolean hromadna);
 	   
 	   /**
 	    * Vrati identifikaci zadatele na zaklade zadosti
@@ -220,12 +220,12 @@ public interface ZadostiService {
 	   
    	   /**
    	    * Importuje uzivatele k zadosti ze souboru.
-   	    * @param idZadosti ID zadosti o prideleni/odebrani
+   	    * @param idZadost ID zadosti o prideleni/odebrani
    	    * @param file soubor k importu
    	    * @return statusy k importu
    	    * @throws IOException chyba pri nacitani souboru
    	    */
-   	   ZadostUserImportStatusDTO importUzivatelu(Long idZadosti, MultipartFile file) throws IOException;
+   	   ZadostUserImportStatusDTO importUzivatelu(Long idZadost, MultipartFile file) throws IOException;
    	
 	   
 	   /**
@@ -237,75 +237,75 @@ public interface ZadostiService {
 	   
 	   /**
 	    * Smaže zadost.
-	    * @param idZadosti ID zadosti
+	    * @param idZadost ID zadosti
 	    */
-	   void smazatZadost(Long idZadosti);
+	   void smazatZadost(Long idZadost);
 	   
 	   /**
 	    * Ulozi zaevidovani na zaklade naplneneho formulare.
-	    * @param zaevidovani	command z formulare
+	    * @param dto	command z formulare
 	    */
-	   void saveZaevidovani(ZadostZaevidovaniDTO<? extends BaseZadostZaevidovaniRoliDTO> zaevidovani);
+	   void saveZaevidovani(ZadostZaevidovaniDTO<? extends BaseZadostZaevidovaniRoliDTO> dto);
 	   
 	   /**
 	    * Vrati posledni datum udalosti k zadosti
-	    * @param idZadosti	ID zadosti
+	    * @param idZadost	ID zadosti
 	    * @return	posledni zmena
 	    */
-	   Date getPosledniDatum(Long idZadosti);
+	   Date getPosledniDatum(Long idZadost);
 	   
 	   /**
 	    * Ulozi rucne zvoleny standard k zadosti
-	    * @param idZadosti - id zadosti
-	    * @param listUserIds  -ID uzivatelu
+	    * @param idZadost - id zadosti
+	    * @param idSkupin  -ID uzivatelu
 	    */
-	   void ulozitRucneZvolenyStandard(Long idZadosti, List<Long> listUserIds);
+	   void ulozitRucneZvolenyStandard(Long idZadost, List<Long> idSkupin);
 	   
 	   /**
 	    * Vrati role standardu k dane zadosti
-	    * @param idZadosti	identifikacni cislo zadosti
+	    * @param idZadost	identifikacni cislo zadosti
 	    * @return			role
 	    */
-	   List<SaRole> getStandardStatus(Long idZadosti);
+	   List<SaRole> getStandardStatus(Long idZadost);
 	   
 	   /**
 	    * Vytvori command pro zadost o odebrani
-	    * @param idUser ID uzivatele
-	    * @param active priznak aktivity
+	    * @param userJid ID uzivatele
+	    * @param hromadna priznak aktivity
 	    * @return command
 	    */
-	   ZadostDTO createNewOdebraniCommand(Long idUser, boolean active);
+	   ZadostDTO createNewOdebraniCommand(Long userJid, boolean hromadna);
 	   
    	   /**
 	    * Vrati indikaci, zda je role u uzivatele odebirana
-	    * @param idUser id  uzivatele
-	    * @param idIdentifikatoryCduRole  id identifikatory cduRole
-	    * @param date  datum, pro nějž je prověřován stav.
+	    * @param idRole id  uzivatele
+	    * @param jid  id identifikatory cduRole
+	    * @param datum  datum, pro nějž je prověřován stav.
 	    * @return je role u uzivatele odebirana
 	    */
-	   boolean jeOdebirana(Long idUser, Long idIdentifikatoryCduRole, Date date);
+	   boolean jeOdebirana(Long idRole, Long jid, Date datum);
 
 	   /**
 	    * Vrati entitu evidovani zmen u dane zadosti
-	    * @param idZadosti	ID zadosti
-	    * @param idUserUser	ID evidujiciho userea
+	    * @param idZadost	ID zadosti
+	    * @param idRole	ID evidujiciho userea
 	    * @return	evidovane zmeny
 	    */
-	   SaZadostiZaevidovani getZaevidovani(Long idZadosti, Long idUserUser);
+	   SaZadostiZaevidovani getZaevidovani(Long idZadost, Long idRole);
 	   
 	   /**
 	    * Vrati seznam dodavatelu
-	    * @param name 	nazev dodavatele
-	    * @param includeNeaktivni - obsahuje i neaktivni dodavatele
+	    * @param nazev 	nazev dodavatele
+	    * @param fullMatch - obsahuje i neaktivni dodavatele
 	    * @return 		seznam dodavatelu
 	    */
-   	   List<CduUtvar> findAllDodavatele(String name, boolean includeNeaktivni);
+   	   List<CduUtvar> findAllDodavatele(String nazev, boolean fullMatch);
 
 	   /**
 	    * Zadá požadavek do SD modulu.
-	    * @param zaevidovaniDTO	command
-	    * @param userId	evidující
+	    * @param zaevidovaniDto	command
+	    * @param currentUser	evidující
 	    * @return výstup z SD
 	    */
-	   ServiceDeskRequestResultDTO zadatSd(ZadostZaevidovaniDTO<? extends BaseZadostZaevidovaniRoliDTO> zaevidovaniDTO, Long userId);
+	   ServiceDeskRequestResultDTO zadatSd(ZadostZaevidovaniDTO<? extends BaseZadostZaevidovaniRoliDTO> zaevidovaniDto, Long currentUser);
 }
