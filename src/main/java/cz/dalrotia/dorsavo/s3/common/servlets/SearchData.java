@@ -39,13 +39,13 @@ public class SearchData extends BaseServlet {
     
     public void doGet( HttpServletRequest request, HttpServletResponse response )
 	    throws IOException, ServletException {
-	String tableType = (String)request.getParameter("type");
-	String search = (String)request.getParameter("term");
+	String tableType = request.getParameter("type");
+	String search = request.getParameter("term");
 	// onlyActual stays null when the parameter is missing or blank, so no validity filter is
 	// passed instead of false. "true" in any letter case gives true, and any other text gives
 	// false.
-	Boolean onlyActual = StringUtils.hasText( (String)request.getParameter("onlyActual") ) 
-		? Boolean.parseBoolean((String)request.getParameter("onlyActual")) : null;
+	Boolean onlyActual = StringUtils.hasText( request.getParameter("onlyActual") ) 
+		? Boolean.parseBoolean(request.getParameter("onlyActual")) : null;
 	if (StringUtils.hasLength(tableType) && StringUtils.hasLength(search)) {
 	    JdoService jdoService =( JdoService ) getAppContext().getBean( "jdoService" );
 	    

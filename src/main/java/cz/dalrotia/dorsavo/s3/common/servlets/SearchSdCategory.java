@@ -34,7 +34,7 @@ public class SearchSdCategory extends BaseServlet {
     public void doGet( HttpServletRequest request, HttpServletResponse response )
 	    throws IOException, ServletException {
 
-	String search = (String)request.getParameter("term");
+	String search = request.getParameter("term");
 	if (StringUtils.hasLength(search))  {
 	    
 	    SaService saService = (SaService)getAppContext().getBean( "saService" );

@@ -34,9 +34,9 @@ public class SearchSdUser extends BaseServlet {
     public void doGet( HttpServletRequest request, HttpServletResponse response )
 	    throws IOException, ServletException {
 
-	String search = (String)request.getParameter("term");
+	String search = request.getParameter("term");
 	// A missing value, or anything other than "true" in any letter case, gives false.
-	boolean byId = Boolean.parseBoolean((String)request.getParameter("byId"));
+	boolean byId = Boolean.parseBoolean(request.getParameter("byId"));
 	if (StringUtils.hasLength(search))  {
 
 	    SaService saService = (SaService)getAppContext().getBean( "saService" );

@@ -45,22 +45,22 @@ public class ClientConstants {
 	/**
 	 * Typy entit pro jdoItem - platich v IISDomu
 	 */
-	public static final Long JDO_ITEM_TYP_NOCHANGE = (Long)(-1L);
-	public static final Long JDO_ITEM_TYP_APLIKACE = (Long)0L;
-	public static final Long JDO_ITEM_TYP_OSOBY = (Long)1L;
-	public static final Long JDO_ITEM_TYP_UTVAR = (Long)2L;
-	public static final Long JDO_ITEM_TYP_ALIAS = (Long)3L; // aliasy osob
-	public static final Long JDO_ITEM_TYP_TEL = (Long)4L; // telefony
-	public static final Long JDO_ITEM_TYP_MISTNOST = (Long)5L;
-	public static final Long JDO_ITEM_TYP_ROLE = (Long)6L;
-	public static final Long JDO_ITEM_TYP_PAGES = (Long)7L;
-	public static final Long JDO_ITEM_TYP_EMAIL = (Long)8L;
-	public static final Long JDO_ITEM_TYP_LINKA = (Long)9L;
-	public static final Long JDO_ITEM_TYP_MOBIL = (Long)10L;
-	public static final Long JDO_ITEM_TYP_TELEFON = (Long)11L;
-	public static final Long JDO_ITEM_TYP_ZAKAZKA = (Long)12L;
-	public static final Long JDO_ITEM_TYP_FIRMA = (Long)13L;
-	public static final Long JDO_ITEM_TYP_EXTERNI = (Long)14L;
+	public static final Long JDO_ITEM_TYP_NOCHANGE = -1L;
+	public static final Long JDO_ITEM_TYP_APLIKACE = 0L;
+	public static final Long JDO_ITEM_TYP_OSOBY = 1L;
+	public static final Long JDO_ITEM_TYP_UTVAR = 2L;
+	public static final Long JDO_ITEM_TYP_ALIAS = 3L; // aliasy osob
+	public static final Long JDO_ITEM_TYP_TEL = 4L; // telefony
+	public static final Long JDO_ITEM_TYP_MISTNOST = 5L;
+	public static final Long JDO_ITEM_TYP_ROLE = 6L;
+	public static final Long JDO_ITEM_TYP_PAGES = 7L;
+	public static final Long JDO_ITEM_TYP_EMAIL = 8L;
+	public static final Long JDO_ITEM_TYP_LINKA = 9L;
+	public static final Long JDO_ITEM_TYP_MOBIL = 10L;
+	public static final Long JDO_ITEM_TYP_TELEFON = 11L;
+	public static final Long JDO_ITEM_TYP_ZAKAZKA = 12L;
+	public static final Long JDO_ITEM_TYP_FIRMA = 13L;
+	public static final Long JDO_ITEM_TYP_EXTERNI = 14L;
 
 
 	public static final Long EV_VLASTNICTVI_PRONAJEM = 1L;
@@ -127,6 +127,6 @@ public class ClientConstants {
 	/**
 	 * Boxed Long; compare it with equals().
 	 */
-	public static final Long P5EV_TYP_COMPUTER_ID = (Long)1L;
+	public static final Long P5EV_TYP_COMPUTER_ID = 1L;
 	
 }

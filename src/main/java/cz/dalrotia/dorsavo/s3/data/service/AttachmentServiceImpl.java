@@ -135,7 +135,7 @@ public class AttachmentServiceImpl implements AttachmentService {
 		// later use to rebuild the path.
 		priloha.setNazev(StringsUtils.removeDIA(file.getOriginalFilename()));					// -> bez diakritiky
 		priloha.setContentType(file.getContentType());					
-		priloha.setVelikost((int) Long.valueOf(file.getSize()).intValue());		// -> velikost
+		priloha.setVelikost((int) file.getSize());		// -> velikost
 		priloha.setTabulka(table);
 		priloha.setPopis(popis);
 		priloha.setObjectId(objectId);
@@ -154,7 +154,7 @@ public class AttachmentServiceImpl implements AttachmentService {
 			// through getNazev find this file.
 			priloha.setNazev(file.getOriginalFilename());
 			priloha.setContentType(file.getContentType());					
-			priloha.setVelikost((int) Long.valueOf(file.getSize()).intValue());		// -> velikost
+			priloha.setVelikost((int) file.getSize());		// -> velikost
 			priloha.setTabulka("SA_APLIKACE");
 			SaPrilohaTypyEnum typ = SaPrilohaTypyEnum.getType(dto.getTyp());
 			// For type OS the free-text type from typOstatni is stored. Every other type stores
@@ -190,7 +190,7 @@ public class AttachmentServiceImpl implements AttachmentService {
 		if (file != null) {
 			priloha.setNazev(file.getOriginalFilename());
 			priloha.setContentType(file.getContentType());					
-			priloha.setVelikost((int) Long.valueOf(file.getSize()).intValue());		// -> velikost
+			priloha.setVelikost((int) file.getSize());		// -> velikost
 			priloha.setTabulka("ST_SKUPINA");
 			priloha.setObjectId(idSkupina);
 			priloha.setKdoVlozil(kdo);

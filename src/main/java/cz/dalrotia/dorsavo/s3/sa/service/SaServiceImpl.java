@@ -1622,7 +1622,7 @@ public class SaServiceImpl implements SaService {
 		Set<String> nazvy = new HashSet<String>();
 		
 		// Semicolon-separated, double-quoted, WINDOWS-1250 encoded.
-		CSVReader reader = new CSVReader(new BufferedReader(new InputStreamReader(csvFile.getInputStream(), "WINDOWS-1250")), (char) ';', (char) '"');
+		CSVReader reader = new CSVReader(new BufferedReader(new InputStreamReader(csvFile.getInputStream(), "WINDOWS-1250")), ';', '"');
 
 		try {
 			String[] line;

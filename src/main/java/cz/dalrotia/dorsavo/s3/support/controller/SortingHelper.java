@@ -48,7 +48,7 @@ public class SortingHelper {
     public static Navigation getNavigation(UserContainer user, String name, Integer defaultVal) {
         Integer actual = 1;
         if (user.getNavs().containsKey(name)) {
-            actual = (Integer) user.getNavs().get(name);
+            actual = user.getNavs().get(name);
         }
         return new Navigation(name, actual, null, null, null);
     }

@@ -1,6 +1,5 @@
 package cz.dalrotia.dorsavo.s3.zadosti.controller;
 
-import cz.dalrotia.dorsavo.s3.zadosti.entity.JdoZadost;
 import cz.dalrotia.dorsavo.s3.zadosti.entity.SaZadosti;
 import cz.dalrotia.dorsavo.s3.zadosti.service.ZadostiService;
 
@@ -26,7 +25,7 @@ public class ZadostKontrolaStandarduController extends AbstractController {
 		// is true when there are no JdoZadost entries, the first is null, or the first has no
 		// JdoItem. Only the first entry is checked.
 		mav.addObject("noJdo", zadost.getJdoZadosti() == null || zadost.getJdoZadosti().size() == 0 || 
-				zadost.getJdoZadosti().iterator().next() == null || ((JdoZadost) zadost.getJdoZadosti().iterator().next()).getJdoItem() == null);
+				zadost.getJdoZadosti().iterator().next() == null || zadost.getJdoZadosti().iterator().next().getJdoItem() == null);
 		mav.addObject("role", zadostiService.getStandardStatus(id));
 		return mav;
 	}

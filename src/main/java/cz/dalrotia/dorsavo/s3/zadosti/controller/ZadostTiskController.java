@@ -61,7 +61,7 @@ public class ZadostTiskController {
         SaZadosti zadost = zadostiService.findZadost(idZadost);
         
         parameters.put("zadost", zadost);
-        parameters.put("uzivatel", ((JdoZadost) zadost.getJdoZadosti().iterator().next()).getJdoItem());
+        parameters.put("uzivatel", zadost.getJdoZadosti().iterator().next().getJdoItem());
         
         List<RoleDTO> roleStandardni = new ArrayList<RoleDTO>();
         List<RoleDTO> rucnePridelenyStandard = new ArrayList<RoleDTO>();
@@ -135,7 +135,7 @@ public class ZadostTiskController {
         parameters.put("zadatel", zadostiService.getZadatel(zadost));
         
         if (!Boolean.TRUE.equals(zadost.getHromadna())) {
-            JdoZadost jdoZadost = (JdoZadost) zadost.getJdoZadosti().iterator().next();
+            JdoZadost jdoZadost = zadost.getJdoZadosti().iterator().next();
             List<UzivatelUdajeDTO> najiteUdaje = null;
             
             

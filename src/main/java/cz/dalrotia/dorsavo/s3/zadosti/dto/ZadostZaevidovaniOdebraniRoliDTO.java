@@ -49,9 +49,7 @@ public class ZadostZaevidovaniOdebraniRoliDTO extends BaseZadostZaevidovaniRoliD
 				roleSchvalovani.add(p.getSaRole().getSchvaleniRole());
 				// An empty requestId marks the row as having no SD request yet.
 				requestId.add("");
-				// Long.valueOf keeps equals comparing two Longs; a boxed int would never equal a
-				// Long.
-				roleDisabled.add(p.getZadostStav().getId().equals(Long.valueOf(ZadostStav.ODEBRANO_ID)));
+				roleDisabled.add(p.getZadostStav().getId().equals(ZadostStav.ODEBRANO_ID));
 				idSaPrideleneRole.add(p.getId());
 			}
 		}

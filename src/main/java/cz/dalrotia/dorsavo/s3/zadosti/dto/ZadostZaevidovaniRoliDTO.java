@@ -53,9 +53,8 @@ public class ZadostZaevidovaniRoliDTO extends BaseZadostZaevidovaniRoliDTO {
 				roleNazvy.add(p.getSaRole().getNazev());
 				rolePopisy.add(p.getSaRole().getPopis());
 				roleSchvalovani.add(p.getSaRole().getSchvaleniRole());
-				// A row gets true when its state equals PRIDELENO_ID. Long.valueOf keeps equals
-				// comparing two Longs.
-				roleDisabled.add(p.getZadostStav().getId().equals(Long.valueOf(ZadostStav.PRIDELENO_ID)));
+				// A row gets true when its state equals PRIDELENO_ID.
+				roleDisabled.add(p.getZadostStav().getId().equals(ZadostStav.PRIDELENO_ID));
 				idSaPrideleneRole.add(p.getId());
 			}
 		}

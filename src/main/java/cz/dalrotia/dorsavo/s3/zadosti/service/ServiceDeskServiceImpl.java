@@ -76,7 +76,7 @@ public class ServiceDeskServiceImpl implements ServiceDeskService {
 		} else {
 			endpointUrl = SD_WS_ENDPOINT_URL_PRODUCTION;
 		}
-	    BindingProvider bp = ((BindingProvider) (Object) sp);
+	    BindingProvider bp = (BindingProvider) sp;
 	    bp.getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, endpointUrl);
 	    bp.getRequestContext().put( BindingProvider.ENDPOINT_ADDRESS_PROPERTY, endpointUrl);
 	    

@@ -111,7 +111,7 @@ public class ZadostiZaevidovaniValidator extends BaseZaevidovaniValidator implem
                     // or unboxing throws.
                     int indexRadku = roleDto.getIdRole().indexOf(role.getSaRole().getIdRole());
                     if (indexRadku >= 0) {
-                        if ((Boolean) roleDto.getVyber().get(indexRadku)) {
+                        if (roleDto.getVyber().get(indexRadku)) {
                             for (JdoZadost jdoZadost : zadost.getJdoZadosti()) {
                                 // pouze při existenci username!
                                 if (!StringUtils.hasText(jdoZadost.getUsername())) continue;

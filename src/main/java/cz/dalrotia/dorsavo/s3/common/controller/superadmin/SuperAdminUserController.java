@@ -65,7 +65,7 @@ public class SuperAdminUserController extends BaseSimpleFormController {
 		
 	    else if(userDTO.getJids() != null && !userDTO.getJids().isEmpty()) {
 			// Only the first selected jid is shown in detail.
-			JdoItem jdo = jdoService.findJdoItemById((Long) userDTO.getJids().get(0));
+			JdoItem jdo = jdoService.findJdoItemById(userDTO.getJids().get(0));
 			
 			mv.addObject("guy", jdo);
 			mv.addObject("jdoItem", jdo.getJdoItemSet());

@@ -156,7 +156,7 @@ public class UserDetailViewController extends BaseSimpleFormController {
         // Exactly one selected service gets its own header. None or several get the empty default
         // header.
         if (dto.getSids() != null && dto.getSids().size() == 1) {
-            user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(s3DataService.findS3ServiceById((Long) dto.getSids().get(0))));
+            user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(s3DataService.findS3ServiceById(dto.getSids().get(0))));
         } else {
             user.getSearch().getDetail().setTableHeader(new TableHeaderDTO());
         }

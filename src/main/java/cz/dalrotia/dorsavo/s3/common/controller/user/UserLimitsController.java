@@ -111,7 +111,7 @@ public class UserLimitsController extends BaseSimpleFormController {
             // One selected sid gets that service's header. A null or multiple selection gets the
             // empty header.
             if (dto.getSids() != null && dto.getSids().size() == 1) {
-            	user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(s3DataService.findS3ServiceById((Long) dto.getSids().get(0))));
+            	user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(s3DataService.findS3ServiceById(dto.getSids().get(0))));
             } else if (dto.getSids() == null) {
             	user.getSearch().getDetail().setTableHeader(new TableHeaderDTO());
             } else {

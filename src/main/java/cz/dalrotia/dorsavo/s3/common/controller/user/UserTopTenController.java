@@ -117,7 +117,7 @@ public class UserTopTenController extends BaseSimpleFormController {
             // Values and units are shown only when exactly one service is selected, because they
             // belong to a single service.
             if (dto.getDetail().getSids() != null && dto.getDetail().getSids().size() == 1) {
-                S3Service service = s3DataService.findS3ServiceById((Long)dto.getDetail().getSids().get(0));
+                S3Service service = s3DataService.findS3ServiceById(dto.getDetail().getSids().get(0));
                 mav.addObject("hodnota1", service.getHodnota1());
                 mav.addObject("hodnota2", service.getHodnota2());
                 mav.addObject("jednotka1", service.getJednotka1());
@@ -166,7 +166,7 @@ public class UserTopTenController extends BaseSimpleFormController {
                 if (dto.getSids() != null && dto.getSids().size() == 1) {
                     // With exactly one service the table header takes its columns from that
                     // service. Otherwise a default header is used.
-                    user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(s3DataService.findS3ServiceById((Long) dto.getSids().get(0))));
+                    user.getSearch().getDetail().setTableHeader(new TableHeaderDTO(s3DataService.findS3ServiceById(dto.getSids().get(0))));
                 } else {
                     user.getSearch().getDetail().setTableHeader(new TableHeaderDTO());
                 }

@@ -3,7 +3,6 @@ package cz.dalrotia.dorsavo.s3.sa.exports.tables;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.sa.dto.SaEkonomikaDTO;
 import cz.dalrotia.dorsavo.s3.sa.entity.SaAplikace;
-import cz.dalrotia.dorsavo.s3.sa.entity.SaEkonomikaNakladyTypy;
 import cz.dalrotia.dorsavo.s3.sa.service.SaService;
 import cz.dalrotia.dorsavo.s3.support.utils.exports.BaseCsvReport;
 import cz.dalrotia.dorsavo.s3.support.utils.formats.StrConvert;
@@ -38,15 +37,15 @@ public class CsvSaEkonomikaNaklady extends BaseCsvReport {
                 creator.textResource("sa.ekonomika.naklady.typ");
                 for (int i = 0; i < ekonomika.getRokys().size(); i++) {
                     if ((i+1) < ekonomika.getRokys().size()){
-                        creator.value(StrConvert.fromShort((Short) ekonomika.getRokys().get(i)));
+                        creator.value(StrConvert.fromShort(ekonomika.getRokys().get(i)));
                     } else {
-                        creator.valueEol(StrConvert.fromShort((Short) ekonomika.getRokys().get(i)));
+                        creator.valueEol(StrConvert.fromShort(ekonomika.getRokys().get(i)));
                     }
                 }
 
             // data
                 for (int i = 0; i < ekonomika.getNaklady().size(); i++) {
-                    creator.value(((SaEkonomikaNakladyTypy) ekonomika.getNaklady().get(i)).getOznaceni());
+                    creator.value(ekonomika.getNaklady().get(i).getOznaceni());
                     for (int j = 0; j < ekonomika.getRokys().size(); j++){
                         if ((j+1) < ekonomika.getRokys().size()) {
                             creator.value(cenaFormat.format(ekonomika.getRoky()[i+1][j]));

@@ -36,7 +36,7 @@ public class NavList extends BaseBodyTag
 
 		if (user.getNavs().containsKey(navId))
 		{
-			actual = (Integer) user.getNavs().get(navId);
+			actual = user.getNavs().get(navId);
 		}
 
 		int totalCount = 0;
