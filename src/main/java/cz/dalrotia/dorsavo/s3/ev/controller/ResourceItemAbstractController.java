@@ -25,7 +25,6 @@ public abstract class ResourceItemAbstractController extends ResourceAbstractCon
             userContainer.setEvId(id);
         }
         // The view has no name yet, so each subclass must set one.
-        ModelAndView ret=new ModelAndView();
-        return ret;
+        return new ModelAndView();
     }
 }

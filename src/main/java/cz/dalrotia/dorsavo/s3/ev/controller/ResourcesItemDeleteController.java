@@ -21,7 +21,6 @@ public class ResourcesItemDeleteController extends ResourceAbstractController {
         evService.removeEvItems(iid);
         // The message is kept in the user container so it survives the redirect to the list.
         getUserContainer(request).addInfo("msg.removed");
-        ModelAndView mv=new ModelAndView("redirect:resourceslist.html");
-        return mv;
+        return new ModelAndView("redirect:resourceslist.html");
     }
 }

@@ -20,7 +20,6 @@ public class ResourcesItemDeleteMeasureOutController extends ResourceAbstractCon
         Long rid = ServletRequestUtils.getLongParameter(request, "rid");
         evService.removeEvLicRegistry(rid);
         // The detail page reads the current item from the user container, so no iid is passed.
-        ModelAndView mv=new ModelAndView("redirect:resourcesitemdetail.html");
-        return mv;
+        return new ModelAndView("redirect:resourcesitemdetail.html");
     }
 }

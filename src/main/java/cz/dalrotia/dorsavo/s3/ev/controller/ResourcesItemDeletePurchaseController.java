@@ -20,7 +20,6 @@ public class ResourcesItemDeletePurchaseController extends ResourceAbstractContr
         // The logged-in user's name goes with the invoice id. The redirect returns to the item
         // kept in the user container.
         evService.removeEvLicFaktury(fid, getUserContainer(request).getUser().getUserName());
-        ModelAndView mv=new ModelAndView("redirect:resourcesitemdetail.html");
-        return mv;
+        return new ModelAndView("redirect:resourcesitemdetail.html");
     }
 }

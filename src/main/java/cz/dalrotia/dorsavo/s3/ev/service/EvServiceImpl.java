@@ -132,8 +132,7 @@ public class EvServiceImpl implements EvService {
 
     @Override
     public EvItems findDetailEvItemsById(Long id) {
-        EvItems ev = evItemsDAO.findById(id);
-        return ev;
+        return evItemsDAO.findById(id);
     }
     
     @Override

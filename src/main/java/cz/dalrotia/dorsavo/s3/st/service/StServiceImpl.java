@@ -770,8 +770,7 @@ public class StServiceImpl implements StService {
 
     @Override
     public boolean hasDefinice(Long idSkupina, Long idUtvar, Long idProfese) {
-        Collection<StSkupinaMisto> stSkupinaMistoCollection = stSkupinaMistoDAO.findByIds(idSkupina, idUtvar, idProfese);
-        return !CollectionUtils.isEmpty(stSkupinaMistoCollection);
+        return !CollectionUtils.isEmpty(stSkupinaMistoDAO.findByIds(idSkupina, idUtvar, idProfese));
     }
 
     @Override

@@ -49,10 +49,7 @@ public class ZadostHromadnaController extends BaseSimpleFormController {
 	@Override
 	public ModelAndView showForm(HttpServletRequest request, HttpServletResponse response, BindException bindException)
 			throws Exception {
-		ModelAndView mv = super.showForm(request, response, bindException);
-		
-		
-		return mv;
+		return super.showForm(request, response, bindException);
 	}
 
 	/**
@@ -69,12 +66,9 @@ public class ZadostHromadnaController extends BaseSimpleFormController {
         Long idOdebrani = StrConvert.toLong(request.getParameter("idOdebrani"));
         
         if(id != null) {
-        	ZadostDTO command = zadostiService.createCommand(id);
-	        
-	        return command;
+        	return zadostiService.createCommand(id);
         } else if(idOdebrani != null) {
-        	ZadostDTO command = zadostiService.createCommandZOdebrani(idOdebrani);
-        	return command;
+        	return zadostiService.createCommandZOdebrani(idOdebrani);
         } else {
         	return zadostiService.createNewCommand(getUserContainer(request).getUser().getUserJid(), true);
         }

@@ -53,8 +53,7 @@ public class ZadostHromadnaOdebraniController extends BaseSimpleFormController {
     public ModelAndView showForm(HttpServletRequest request,
             HttpServletResponse response, BindException bindException)
             throws Exception {
-        ModelAndView mv = super.showForm(request, response, bindException);
-        return mv;
+        return super.showForm(request, response, bindException);
     }
 
     @Override

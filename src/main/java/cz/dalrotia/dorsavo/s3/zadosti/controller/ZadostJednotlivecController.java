@@ -55,8 +55,7 @@ public class ZadostJednotlivecController extends BaseSimpleFormController {
     public ModelAndView showForm(HttpServletRequest request,
             HttpServletResponse response, BindException bindException)
             throws Exception {
-        ModelAndView mv = super.showForm(request, response, bindException);
-        return mv;
+        return super.showForm(request, response, bindException);
     }
 
     @Override

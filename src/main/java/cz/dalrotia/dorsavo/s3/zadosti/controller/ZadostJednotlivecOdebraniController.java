@@ -51,8 +51,7 @@ public class ZadostJednotlivecOdebraniController extends BaseSimpleFormControlle
     public ModelAndView showForm(HttpServletRequest request,
             HttpServletResponse response, BindException bindException)
             throws Exception {
-        ModelAndView mv = super.showForm(request, response, bindException);
-        return mv;
+        return super.showForm(request, response, bindException);
     }
 
     @Override

@@ -625,9 +625,8 @@ public class ZadostiServiceImpl implements ZadostiService {
             dalsi.setSchvalil2(zadost.getZadatel());
         }
         // nacteni jiz zaevidovanych udaju roli
-        List<Long> idRole1 = roleDto.getIdRole();
         for (int i = 0; i < roleDto.getIdRole().size(); i++) {
-            Long idRole = idRole1.get(i);
+            Long idRole = roleDto.getIdRole().get(i);
             SaZadostiZaevidovani zaevidovaniRole = saZadostiZaevidovaniDAO
                     .findById(new SaZadostiZaevidovaniPK(idZadost, idRole));
             // A saved record overwrites every field of its row, including the prefilled second
@@ -675,9 +674,8 @@ public class ZadostiServiceImpl implements ZadostiService {
         List<SaPrideleneRole> role = saPrideleneRoleDAO.getProdukcniProZadostOdebrani(idZadost);
         ZadostZaevidovaniOdebraniRoliDTO roleDto = new ZadostZaevidovaniOdebraniRoliDTO(role);
         // nacteni jiz zaevidovanych udaju roli
-        List<Long> idRole1 = roleDto.getIdRole();
         for (int i = 0; i < roleDto.getIdRole().size(); i++) {
-            Long idRole = idRole1.get(i);
+            Long idRole = roleDto.getIdRole().get(i);
             SaZadostiZaevidovani zaevidovaniRole = saZadostiZaevidovaniDAO
                     .findById(new SaZadostiZaevidovaniPK(idZadost, idRole));
             if (zaevidovaniRole != null) {
@@ -711,9 +709,7 @@ public class ZadostiServiceImpl implements ZadostiService {
                 .findAllForZadost(zadost.getId())) {
             // Stored rows are split into directories and other requirements by isAdresar.
             List<ZadostZaevidovaniDalsihoPozadavkuDTO> target = pozadavek.isAdresar() ? adresare : dalsiPozadavky;
-            ZadostZaevidovaniDalsihoPozadavkuDTO dalsiPozadavekDTO = new ZadostZaevidovaniDalsihoPozadavkuDTO(
-                    pozadavek);
-            target.add(dalsiPozadavekDTO);
+            target.add(new ZadostZaevidovaniDalsihoPozadavkuDTO(pozadavek));
         }
         // pokud v seznamu neni radek bez request id, prida se prazdny
         boolean emptyRowAdresare = false;

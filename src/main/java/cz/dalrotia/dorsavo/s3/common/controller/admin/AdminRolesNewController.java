@@ -57,8 +57,7 @@ public class AdminRolesNewController extends BaseSimpleFormController {
 
     @Override
     public Object formBackingObject(HttpServletRequest request) throws Exception {
-        AdminRolesNewDTO dto = new AdminRolesNewDTO();
-        return dto;
+        return new AdminRolesNewDTO();
     }
 
     @Override

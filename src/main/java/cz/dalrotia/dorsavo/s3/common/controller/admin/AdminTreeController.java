@@ -61,10 +61,9 @@ public class AdminTreeController extends BaseSimpleFormController {
     public Object formBackingObject(HttpServletRequest request) throws Exception {
         // Pre-fills the form with the filter stored in the session, so the last search stays
         // visible.
-        AdminTreeDTO dto = new AdminTreeDTO (
+        return new AdminTreeDTO (
                 getUserContainer(request).getSearch()
         );
-        return dto;
     }
 
     public ModelAndView onSubmit(

@@ -20,8 +20,6 @@ public class SuperAdminServerController extends BaseAbstractController {
 	public ModelAndView handleRequestInternal(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		// Only the superadmin check is done here; no model data is added.
 		if(!hasRights(request, "superadmin")) return noRightsMV;
-		ModelAndView mv = new ModelAndView("superadmin-server");	
-		
-		return mv;
+		return new ModelAndView("superadmin-server");
 	}
 }

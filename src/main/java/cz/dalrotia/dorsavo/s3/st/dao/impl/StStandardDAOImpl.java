@@ -35,8 +35,7 @@ public class StStandardDAOImpl extends BaseDAOSupport<StStandard, Long> implemen
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<StStandard> findStandardy(SaRole role, Collection<Long> idUtvary, Long idProfese) {
-		Criteria c = getStandardyCriteria(Collections.singleton(role.getIdRole()), idUtvary, idProfese);
-		return c.list();
+		return getStandardyCriteria(Collections.singleton(role.getIdRole()), idUtvary, idProfese).list();
 	}
 
 	@Override
