@@ -40,9 +40,8 @@ public class ZadostiZaevidovaniOdebraniValidator extends BaseZaevidovaniValidato
 
     }
 
-    private ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> validateZaevidovani(ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> zadost, Errors errors) {
+    private ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> validateZaevidovani(ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> dto, Errors errors) {
 
-        ZadostZaevidovaniDTO<ZadostZaevidovaniOdebraniRoliDTO> dto = zadost;
         ZadostZaevidovaniOdebraniRoliDTO roleDto = dto.getRole();
 
 
