@@ -1,5 +1,6 @@
 package cz.dalrotia.dorsavo.s3.common.entity;
 
+import cz.dalrotia.dorsavo.s3.common.session.ClientConstants;
 import cz.dalrotia.dorsavo.s3.common.utils.BaseMethods;
 import cz.dalrotia.dorsavo.s3.common.utils.PropertiesFactory;
 
@@ -224,13 +225,13 @@ public class JdoOpravneni implements Serializable
 		// an empty string.
 		switch (this.pravo)
 		{
-			case 0:
+			case ClientConstants.OPRAVNENI_NEGATIVE:
 				return PropertiesFactory.getText("rights.negativ");
-			case 5:
+			case ClientConstants.OPRAVNENI_READ_FIXNI:
 				return PropertiesFactory.getText("rights.readFixni");
-			case 10:
+			case ClientConstants.OPRAVNENI_READ:
 				return PropertiesFactory.getText("rights.read");
-			case 20:
+			case ClientConstants.OPRAVNENI_WRITE:
 				return PropertiesFactory.getText("rights.write");
 
 		}

@@ -167,15 +167,15 @@ public class LoginServiceImpl implements LoginService {
 		user.setUser(new UserDTO(ja));
 		user.getSa().setJid(user.getUser().getUserJid());
 
-		Set<Long> as = jdoService.findAllJidsByJdoItem(real, s3DataService.findAllS3ServiceJidLong(), "SLUZBY", ClientConstants.JDO_ITEM_TYP_APLIKACE, 10);
-		Set<Long> ag = jdoService.findAllJidsByJdoItem(real, new ArrayList<Long>(), "PAGES", ClientConstants.JDO_ITEM_TYP_PAGES, 10);
+		Set<Long> as = jdoService.findAllJidsByJdoItem(real, s3DataService.findAllS3ServiceJidLong(), "SLUZBY", ClientConstants.JDO_ITEM_TYP_APLIKACE, ClientConstants.OPRAVNENI_READ);
+		Set<Long> ag = jdoService.findAllJidsByJdoItem(real, new ArrayList<Long>(), "PAGES", ClientConstants.JDO_ITEM_TYP_PAGES, ClientConstants.OPRAVNENI_READ);
 		if(!ag.contains(jdoService.findJdoItemNaStatiis().getJid())){
 			throw new LoginAccessDeniedException();
 		}
-		Set<Long> aw = jdoService.findAllJidsByJdoItem(real, new ArrayList<Long>(), "PAGES", ClientConstants.JDO_ITEM_TYP_PAGES, 20);
+		Set<Long> aw = jdoService.findAllJidsByJdoItem(real, new ArrayList<Long>(), "PAGES", ClientConstants.JDO_ITEM_TYP_PAGES, ClientConstants.OPRAVNENI_WRITE);
 		
 		Set<Long> jidN = jdoService.findAllJidsByJdoItemN(real, "STATS", ClientConstants.JDO_ITEM_TYP_OSOBY, 1);
-		Set<Long> jidP = jdoService.findAllJidsByJdoItemP(real, "STATS", ClientConstants.JDO_ITEM_TYP_OSOBY, 10);
+		Set<Long> jidP = jdoService.findAllJidsByJdoItemP(real, "STATS", ClientConstants.JDO_ITEM_TYP_OSOBY, ClientConstants.OPRAVNENI_READ);
 		
 		//Vedouci
 		List<Long> mojeUtvary = null;
@@ -186,8 +186,8 @@ public class LoginServiceImpl implements LoginService {
 			mojeUtvary = new ArrayList<Long>();
 		}
 		jidP.add(ja.getJid());
-		Set<Long> jidU = jdoService.findAllJidsByJdoItem(real, mojeUtvary, "STATS", ClientConstants.JDO_ITEM_TYP_UTVAR, 10);
-		Set<Long> jidUFixni = jdoService.findAllJidsByJdoItem(real, mojeUtvary, "STATS", ClientConstants.JDO_ITEM_TYP_UTVAR, 5);
+		Set<Long> jidU = jdoService.findAllJidsByJdoItem(real, mojeUtvary, "STATS", ClientConstants.JDO_ITEM_TYP_UTVAR, ClientConstants.OPRAVNENI_READ);
+		Set<Long> jidUFixni = jdoService.findAllJidsByJdoItem(real, mojeUtvary, "STATS", ClientConstants.JDO_ITEM_TYP_UTVAR, ClientConstants.OPRAVNENI_READ_FIXNI);
 		Set<Long> jidUM = jdoService.findAllJidsByJdoItemU(jidU);
 		Set<Long> jidUMFixni = jdoService.findAllJidsByJdoItemU(jidUFixni);
 		

@@ -55,10 +55,10 @@ public class NastaveniServiceImpl implements NastaveniService {
 		List<LogsDTO> res = new ArrayList<LogsDTO>();
 		// A null type falls through to the default branch, hours of the day.
 		if (type == null)
-			type = 0;
+			type = LogsDTO.DAY;
 		switch (type) {
 		// Den v mesici
-		case 1: {
+		case LogsDTO.MONTH: {
 			// The number of days in the current month in the default time zone, e.g. 28 to 31. It
 			// sets both the upper date bound and the number of buckets.
 			int last = Calendar.getInstance().getActualMaximum(Calendar.DATE);
@@ -75,7 +75,7 @@ public class NastaveniServiceImpl implements NastaveniService {
 			break;
 		}
 		// Mesic v roce
-		case 2: {
+		case LogsDTO.YEAR: {
 			Date dod, ddo;
 			// vse=true widens the range to getNekonecnoMinus..getNekonecno, so every stored record
 			// counts regardless of date.

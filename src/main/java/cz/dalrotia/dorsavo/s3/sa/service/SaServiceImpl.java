@@ -678,12 +678,12 @@ public class SaServiceImpl implements SaService {
 	
 	@Override
 	public List<String> findAllSaSpravceWrite(JdoItem ja) {
-		return saSpravceOpravneniDAO.findAllPagesBySpravceTyp(findAllSaSpravceTyp(ja), 20);
+		return saSpravceOpravneniDAO.findAllPagesBySpravceTyp(findAllSaSpravceTyp(ja), ClientConstants.OPRAVNENI_WRITE);
 	}
 	
 	@Override
 	public List<String> findAllSaSpravceRead(JdoItem ja) {
-		return saSpravceOpravneniDAO.findAllPagesBySpravceTyp(findAllSaSpravceTyp(ja), 10);
+		return saSpravceOpravneniDAO.findAllPagesBySpravceTyp(findAllSaSpravceTyp(ja), ClientConstants.OPRAVNENI_READ);
 	}
 	
 	@Override

@@ -4,6 +4,7 @@ import cz.dalrotia.dorsavo.s3.common.dao.JdoOpravneniDAO;
 import cz.dalrotia.dorsavo.s3.common.entity.JdoItem;
 import cz.dalrotia.dorsavo.s3.common.entity.JdoOpravneni;
 import cz.dalrotia.dorsavo.s3.common.entity.JdoOpravneniPK;
+import cz.dalrotia.dorsavo.s3.common.session.ClientConstants;
 import cz.dalrotia.dorsavo.s3.support.dao.BaseDAOSupport;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class JdoOpravneniDAOImpl extends
 			.add(Restrictions.eq("typ", pravo))
 			.add(Restrictions.ge("id.konec", new Date()))
 			.add(Restrictions.le("zacatek", new Date()))
-			.add(Restrictions.eq("pravo", 0))
+			.add(Restrictions.eq("pravo", ClientConstants.OPRAVNENI_NEGATIVE))
 			.setProjection(Projections.property("id.koho"))
 			.list();
 	}

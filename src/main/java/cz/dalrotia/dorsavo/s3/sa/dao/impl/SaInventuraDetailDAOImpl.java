@@ -1,5 +1,6 @@
 package cz.dalrotia.dorsavo.s3.sa.dao.impl;
 
+import cz.dalrotia.dorsavo.s3.common.session.ClientConstants;
 import cz.dalrotia.dorsavo.s3.sa.dao.SaInventuraDetailDAO;
 import cz.dalrotia.dorsavo.s3.sa.entity.SaInventura;
 import cz.dalrotia.dorsavo.s3.sa.entity.SaInventuraDetail;
@@ -51,7 +52,7 @@ public class SaInventuraDetailDAOImpl extends BaseDAOSupport<SaInventuraDetail, 
                 // no item, or an item of one of the listed jdoItemTyp ids
                 .add(Restrictions.disjunction()
                     .add(Restrictions.isNull("uz.oznaceni"))
-                    .add(Restrictions.in("uz.jdoItemTyp.itid", new Long[] {1L, 2L, 3L, 14L} )) )
+                    .add(Restrictions.in("uz.jdoItemTyp.itid", new Long[] {ClientConstants.JDO_ITEM_TYP_OSOBY, ClientConstants.JDO_ITEM_TYP_UTVAR, ClientConstants.JDO_ITEM_TYP_ALIAS, ClientConstants.JDO_ITEM_TYP_EXTERNI} )) )
                 .addOrder(order)
                 .addOrder(Order.asc("nazevRole"))
                 .addOrder(Order.asc("ut.oznaceni"))

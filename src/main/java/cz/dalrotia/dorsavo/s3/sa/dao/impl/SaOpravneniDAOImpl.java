@@ -110,7 +110,7 @@ public class SaOpravneniDAOImpl extends BaseDAOSupport<SaOpravneni, Long> implem
 			.createAlias("o.saRole", "r")
 			.createAlias("r.saAplikace", "a")
 			.createAlias("a.saSluzba", "s")
-			.createAlias("o.jdoItem", "jdo", 1)
+			.createAlias("o.jdoItem", "jdo", Criteria.LEFT_JOIN)
 			.add(Restrictions.disjunction()
 				.add(Restrictions.conjunction()
 					.add(Restrictions.isNotNull("o.jdoItem"))
@@ -339,8 +339,8 @@ public class SaOpravneniDAOImpl extends BaseDAOSupport<SaOpravneni, Long> implem
 				.createAlias("a.saSluzba", "s")
 				.createAlias("a.saAplikaceStatus", "st")
 				.add(Restrictions.disjunction().add(Restrictions.isNull("op.kdyOdebral")).add(Restrictions.ge("op.kdyOdebral", new Date())))
-				.createAlias("op.jdoItem", "uz", 1)
-				.createAlias("uz.jdoItem", "ut", 1)
+				.createAlias("op.jdoItem", "uz", Criteria.LEFT_JOIN)
+				.createAlias("uz.jdoItem", "ut", Criteria.LEFT_JOIN)
 				;
 		if (appRights != null) {
 			c.add(Restrictions.in("a.id", appRights));

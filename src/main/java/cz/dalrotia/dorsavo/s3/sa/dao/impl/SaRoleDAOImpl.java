@@ -95,8 +95,8 @@ public class SaRoleDAOImpl extends BaseDAOSupport<SaRole, Long>implements SaRole
 	@Override
 	public List<SaRole> searchRole(final String searchString) {
 		Criteria c = getSession().createCriteria(SaRole.class);
-		c.createAlias("saAplikace", "aplikace", 1);
-		c.createAlias("aplikace.saSluzba", "sluzba", 1);
+		c.createAlias("saAplikace", "aplikace", Criteria.LEFT_JOIN);
+		c.createAlias("aplikace.saSluzba", "sluzba", Criteria.LEFT_JOIN);
 		c.add(nesmazano());
 		
 		Junction or = Restrictions.disjunction();

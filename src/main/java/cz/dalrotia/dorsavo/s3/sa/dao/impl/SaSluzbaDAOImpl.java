@@ -28,7 +28,7 @@ public class SaSluzbaDAOImpl extends BaseDAOSupport<SaSluzba, Long> implements
 		}
 		
 		Criteria c = getSession().createCriteria(SaSluzba.class, "s")
-			.createAlias("s.saAplikaceSet", "a", 1);
+			.createAlias("s.saAplikaceSet", "a", Criteria.LEFT_JOIN);
 		if (apps != null) {
 			c.add(Restrictions.in("a.id", apps));
 		}
@@ -50,7 +50,7 @@ public class SaSluzbaDAOImpl extends BaseDAOSupport<SaSluzba, Long> implements
 		}
 
 		Criteria c = getSession().createCriteria(SaSluzba.class, "s")
-			.createAlias("s.saAplikaceSet", "a", 1);
+			.createAlias("s.saAplikaceSet", "a", Criteria.LEFT_JOIN);
 		if (sluRights != null) {
 			c.add(Restrictions.in("s.id", sluRights));
 		}
@@ -76,7 +76,7 @@ public class SaSluzbaDAOImpl extends BaseDAOSupport<SaSluzba, Long> implements
 			.createCriteria(SaSluzba.class, "s")
 			.createAlias("saAplikaceSet", "a")
 			.createAlias("a.saSpravceSet", "sp")
-			.createAlias("sp.jdoItem", "j", 1)
+			.createAlias("sp.jdoItem", "j", Criteria.LEFT_JOIN)
 			// kvůli duplikaci dat z joinu přes aplikace a správce
 			.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY)
 

@@ -102,14 +102,14 @@ public class SaSpravceDAOImpl extends BaseDAOSupport<SaSpravce, Long>
 		if (appRights != null && appRights.isEmpty()) {
 			return new ArrayList<>();
 		}
-		// Join type 1 is a left join, so administrators without a jdoItem, or whose jdoItem has no
-		// parent, are still returned.
+		// Left joins, so administrators without a jdoItem, or whose jdoItem has no parent, are
+		// still returned.
 		Criteria c = getSession().createCriteria(SaSpravce.class)
 			.createAlias("saSpravceTyp", "t")
 			.createAlias("saAplikace", "a")
 			.createAlias("a.saSluzba", "s")
-			.createAlias("jdoItem", "uz", 1)
-			.createAlias("uz.jdoItem", "ut", 1);
+			.createAlias("jdoItem", "uz", Criteria.LEFT_JOIN)
+			.createAlias("uz.jdoItem", "ut", Criteria.LEFT_JOIN);
 		if (appRights != null) {
 			c.add(Restrictions.in("a.id", appRights));
 		}

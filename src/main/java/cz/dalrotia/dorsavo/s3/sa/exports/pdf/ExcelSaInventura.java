@@ -12,6 +12,7 @@ import cz.dalrotia.dorsavo.s3.support.utils.formats.CalendarUtils;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.util.WebUtils;
 
@@ -71,7 +72,7 @@ public class ExcelSaInventura extends BaseExcelReport {
                     .value(row.getUtvar())
                     .value(Boolean.TRUE.equals(row.getStandard()) ? PropertiesFactory.getText("ano") : "")
                     .value(row.getPuvodniStatusNazev() == null ? "" : row.getPuvodniStatusNazev())
-                    .value(row.getStatusOznaceni().equals("OK") ? PropertiesFactory.getText("tick") : "", (short) 2)
+                    .value(row.getStatusOznaceni().equals("OK") ? PropertiesFactory.getText("tick") : "", HSSFCellStyle.ALIGN_CENTER)
                     .valueEol(row.getStatusNazev()); 
             }             
         }            

@@ -1,5 +1,7 @@
 package cz.dalrotia.dorsavo.s3.common.utils.tags.nav;
 
+import cz.dalrotia.dorsavo.s3.common.session.ClientConstants;
+
 import java.util.Collection;
 
 /**
@@ -26,8 +28,8 @@ public class Navigation
 		this.actualPage = (actualPage != null) ? actualPage : 1;
 		this.totalCount = (totalCount != null) ? totalCount.size() : 0;
 		// Defaults are page 1, 20 rows per page and 5 links on each side of the current page.
-		this.perPage = (perPage != null) ? perPage : 20;
-		this.maxLinks = (maxLinks != null) ? maxLinks : 5;
+		this.perPage = (perPage != null) ? perPage : ClientConstants.NAV_PER_PAGE_DEFAULT;
+		this.maxLinks = (maxLinks != null) ? maxLinks : ClientConstants.NAV_MAX_NAV_LINKS;
 	}
 	
 	public Navigation(String name, Integer actualPage, int totalCount, Integer perPage, Integer maxLinks)
@@ -35,8 +37,8 @@ public class Navigation
 		this.name = name;
 		this.actualPage = (actualPage != null) ? actualPage : 1;
 		this.totalCount = totalCount;
-		this.perPage = (perPage != null) ? perPage : 20;
-		this.maxLinks = (maxLinks != null) ? maxLinks : 5;
+		this.perPage = (perPage != null) ? perPage : ClientConstants.NAV_PER_PAGE_DEFAULT;
+		this.maxLinks = (maxLinks != null) ? maxLinks : ClientConstants.NAV_MAX_NAV_LINKS;
 	}
 	
 	public int getTotalLinks()
