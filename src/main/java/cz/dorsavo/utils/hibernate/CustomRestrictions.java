@@ -15,7 +15,7 @@ public class CustomRestrictions {
     /**
      * Aplikuje restrikci serializovučem, aby byl vracen prázdný seznam
      */
-    public static Criterion allwaysFalse(){
+    public static Criterion alwaysFalse(){
         return new Criterion() {
             public String toSqlString(Criteria criteria, CriteriaQuery criteriaQuery) throws HibernateException {
                 return FALSE_SQL_EXPRESSION;
@@ -42,7 +42,7 @@ public class CustomRestrictions {
     }
 
     /**
-     * Preklad prazdneho IN expression na allwaysFalse
+     * Preklad prazdneho IN expression na alwaysFalse
      */
     private static class InExpression extends org.hibernate.criterion.InExpression implements Criterion {
 

@@ -228,9 +228,9 @@ public class S3DataServiceImpl implements S3DataService {
      * limit query per row, keyed by info1.
      */
     private void setLimitsToDataDetail(final Date d, final Long sid, final List<S3DataDetailDaysV> list){
-    	mm: for (S3DataDetailDaysV item : list) {
+    	for (S3DataDetailDaysV item : list) {
     		JdoLimit limit = this.jdoLimitDAO.findJdoLimitByJdoOznaceni(item.getInfo1(), sid, d);
-        	if (limit == null) continue mm;
+        	if (limit == null) continue;
 
         	item.setLimita(limit.getLimita());
     		item.setPausal(limit.getPausal());

@@ -19,13 +19,13 @@ public class EvItemsPurchaseValidator implements BasicValidator {
 
     @Override
     public void validate(Object o, Errors errors) {
-        EvLicFakturyDTO evLicRegistryDTO = (EvLicFakturyDTO) o;
+        EvLicFakturyDTO evLicFakturyDTO = (EvLicFakturyDTO) o;
         ValidationUtils.rejectIfEmptyOrWhitespace(errors,"verze", "required", new Object[]{PropertiesFactory.getText("entity.evLicFaktury.verze")}, null);
         ValidationUtils.rejectIfEmptyOrWhitespace(errors,"pocet", "required", new Object[]{PropertiesFactory.getText("entity.evLicFaktury.pocet")}, null);
         ValidationUtils.rejectIfEmptyOrWhitespace(errors,"zacatek", "required", new Object[]{PropertiesFactory.getText("entity.evLicFaktury.zacatek")}, null);
         // This check is independent of the required check above. A whitespace-only value longer
         // than 30 characters gets both errors. The message arguments are the field label and the
         // limit.
-        if (evLicRegistryDTO.getVerze() != null && evLicRegistryDTO.getVerze().length() > 30) errors.rejectValue("verze", "max.length", new Object[]{PropertiesFactory.getText("entity.evLicFaktury.verze"), 30}, null);
+        if (evLicFakturyDTO.getVerze() != null && evLicFakturyDTO.getVerze().length() > 30) errors.rejectValue("verze", "max.length", new Object[]{PropertiesFactory.getText("entity.evLicFaktury.verze"), 30}, null);
     }
 }

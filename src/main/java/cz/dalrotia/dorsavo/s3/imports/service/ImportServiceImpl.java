@@ -71,10 +71,10 @@ public class ImportServiceImpl implements ImportService {
 	private Logger flog = BaseMethods.getFileLogger("log-import-jdo", ImportServiceImpl.class);
 	private MailService mailService;
 	private NastaveniService nastaveniService;
-	private static final String setupImportDateFormat = "yyyyMMdd";
-	private static final String setupImportDateFormatTime1 = "yyyyMMddHHmm";
-	private static final String setupImportDateFormatTime2 = "yyyyMMddHHmmss";
-	private static final String setupImportDateFormatTime3 = "yyyy-MM-dd";
+	private static final String DATE_FORMAT = "yyyyMMdd";
+	private static final String DATE_FORMAT_MINUTES = "yyyyMMddHHmm";
+	private static final String DATE_FORMAT_SECONDS = "yyyyMMddHHmmss";
+	private static final String DATE_FORMAT_DASHED = "yyyy-MM-dd";
 	/**
 	 * The upper bound on data files imported per run, over all services.
 	 */
@@ -498,17 +498,17 @@ public class ImportServiceImpl implements ImportService {
 			allExtIds.remove(i.getExtjid());
 		}
 		int size = 0;
-		List<ImportJdoItemDTO> itemss = new ArrayList<ImportJdoItemDTO>(items);
+		List<ImportJdoItemDTO> passItems = new ArrayList<ImportJdoItemDTO>(items);
 		// Repeated passes let an item whose parent (extjoid) is created later in the same list be
 		// stored on a later pass. A pass that stores nothing leaves the size unchanged and stops
-		// the loop. The loop walks the copy itemss, so removing from items is allowed. Example: a
+		// the loop. The loop walks the copy passItems, so removing from items is allowed. Example: a
 		// child listed before its parent fails in pass 1 while the parent is stored. The child is
 		// stored in pass 2, and pass 3 runs over an empty copy and ends.
-		while (itemss.size() > 0 && size != items.size()) {
+		while (passItems.size() > 0 && size != items.size()) {
 			size = items.size();
-			itemss.clear();
-			itemss.addAll(items);
-			for (ImportJdoItemDTO i : itemss) {
+			passItems.clear();
+			passItems.addAll(items);
+			for (ImportJdoItemDTO i : passItems) {
 				String res = updateJdoItem(i, kdo);
 				if (res == null) items.remove(i);
 			}
@@ -576,13 +576,13 @@ public class ImportServiceImpl implements ImportService {
 		if (text != null) {
 			switch (text.length()) {
 				case 8:
-					return setupImportDateFormat;
+					return DATE_FORMAT;
 				case 10:
-					return setupImportDateFormatTime3;
+					return DATE_FORMAT_DASHED;
 				case 12:
-					return setupImportDateFormatTime1;
+					return DATE_FORMAT_MINUTES;
 				case 14:
-					return setupImportDateFormatTime2;
+					return DATE_FORMAT_SECONDS;
 			}
 		}
 		return "";
@@ -593,7 +593,7 @@ public class ImportServiceImpl implements ImportService {
 	 * written to path/bad/name. The date format is chosen from the first field of the first line
 	 * with at least five fields and is kept for the whole file.
 	 */
-	public boolean importDataFile(InputStream fileis, S3Service sid, String path, String name) {
+	public boolean importDataFile(InputStream fileis, S3Service service, String path, String name) {
 		boolean ret = true;
 		try {
 			CSVReader reader = new CSVReader(fileis, "UTF8");
@@ -607,7 +607,7 @@ public class ImportServiceImpl implements ImportService {
 					if (dateFormat == null) dateFormat = decodeDateFormat(line[0]);
 					i.setDatum(StrConvert.toDate(line[0], dateFormat, false));
 					i.setUsername(StrConvert.fromString(line[1]));
-					i.setSid(sid.getSid());
+					i.setSid(service.getSid());
 					i.setInfo1(StrConvert.fromString(line[2]));
 					i.setInfo2(StrConvert.fromString(line[3]));
 					if (i.isValid()) {
@@ -727,7 +727,7 @@ public class ImportServiceImpl implements ImportService {
 				while ((line = reader.readLineSplit()) != null) {
 					JdoLimitPK pk = new JdoLimitPK();
 					if (line.length >= 4) {
-						Date datum = StrConvert.toDate(line[3], setupImportDateFormat);
+						Date datum = StrConvert.toDate(line[3], DATE_FORMAT);
 						// A limit always starts on the first of the month, so a date on the 15th
 						// gives the 1st.
 						pk.setDatumOd(datum != null ? zacatekMesice(datum) : null);

@@ -121,10 +121,10 @@ public class UserLimitsController extends BaseSimpleFormController {
 			user.getSearch().tryChange(dto);
 		} else if (request.getParameter("submitmail") != null) {
 			if (dto.getJdos() != null) {
-				for (String jid : dto.getJdos()) {
+				for (String entry : dto.getJdos()) {
 					// Each entry is space-separated: a jid followed by at least three values for
 					// the placeholders. Shorter entries are skipped.
-					String[] items = jid.split(" ");
+					String[] items = entry.split(" ");
 					
 					if (items.length >= 4) {
 						// A non-numeric first token throws NumberFormatException and ends the

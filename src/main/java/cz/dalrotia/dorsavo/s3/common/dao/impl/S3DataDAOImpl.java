@@ -51,14 +51,14 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 			conjunction.add(Restrictions.not(Restrictions.in(jid, rights.getJidsN())));
 		}
 		if(!ArrayUtils.isEmpty(rights.getAllUtvar()) || !ArrayUtils.isEmpty(rights.getJidsP())) {
-			Junction sorc = Restrictions.disjunction();
+			Junction allowed = Restrictions.disjunction();
 			if(!ArrayUtils.isEmpty(rights.getJidsP())) {
-				sorc.add(Restrictions.in(jid, rights.getJidsP()));
+				allowed.add(Restrictions.in(jid, rights.getJidsP()));
 			}
 			if(!ArrayUtils.isEmpty(rights.getAllUtvar())) {
-				sorc.add(Restrictions.in(joid, rights.getAllUtvar()));
+				allowed.add(Restrictions.in(joid, rights.getAllUtvar()));
 			}
-			conjunction.add(sorc);
+			conjunction.add(allowed);
 		}
 		return conjunction;
 	}
@@ -68,10 +68,10 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 		// This must keep the same logic as getRights. It starts without a leading "and", so
 		// callers append it after their own "and". The placeholders rjidsn, jidsp and rallutvar
 		// appear only when the matching list is non-empty, and rsids always appears.
-		String sorc = "";
-		sorc += sid + " in (:rsids) ";
+		String hql = "";
+		hql += sid + " in (:rsids) ";
 		if(!ArrayUtils.isEmpty(rights.getJidsN())) {
-			sorc += " and " + jid + " not in (:rjidsn) ";
+			hql += " and " + jid + " not in (:rjidsn) ";
 		}
 		if(!ArrayUtils.isEmpty(rights.getAllUtvar()) || !ArrayUtils.isEmpty(rights.getJidsP())) {
 			String any = "";
@@ -87,10 +87,10 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 				any += joid + " in (:rallutvar) ";
 			}
 			if(any.length() > 0) {
-				sorc += " and ( " + any + " ) ";
+				hql += " and ( " + any + " ) ";
 			}
 		}
-		return sorc;
+		return hql;
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 		// only when sum(hodnota2) plus pausal exceeds limita. For example, hodnota2 summing to 80
 		// with pausal 30 and limita 100 gives 110 > 100, so the row is reported. The limit used is
 		// the one whose datumOd is on or before sumdatum and whose datumDo is null or after it.
-		Query sorc = getSession().createQuery(
+		Query query = getSession().createQuery(
 			"select j.jid as jid, "
 				+ " j.oznaceni as oznaceni, "
 				+ " j.popis as popis, "
@@ -275,19 +275,19 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 		// query text, here and in getRightsString. Binding a name that is absent from the text, or
 		// leaving a present one unbound, makes Hibernate fail, so both sides must change together.
 		if(!ArrayUtils.isEmpty(jids)) {
-			sorc.setParameterList("jids", jids);
+			query.setParameterList("jids", jids);
 		}
 		if(!ArrayUtils.isEmpty(rights.getJidsN())) {
-			sorc.setParameterList("rjidsn", rights.getJidsN());
+			query.setParameterList("rjidsn", rights.getJidsN());
 		}
 		if(!ArrayUtils.isEmpty(rights.getJidsP())) {
-			sorc.setParameterList("jidsp", rights.getJidsP());
+			query.setParameterList("jidsp", rights.getJidsP());
 		}
 		if(!ArrayUtils.isEmpty(rights.getAllUtvar())) {
-			sorc.setParameterList("rallutvar", rights.getAllUtvar());
+			query.setParameterList("rallutvar", rights.getAllUtvar());
 		}
 
-		return (List<S3DataSumLimitsV>) sorc.list();
+		return (List<S3DataSumLimitsV>) query.list();
 	}
 
 
@@ -307,7 +307,7 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 		String od = rok + "-" + StringsUtils.expandLengthLeft(mesic + "", 2, '0') + "-01";
 		String doo = rok2 + "-" + StringsUtils.expandLengthLeft(mesic2 + "", 2, '0') + "-01";
 		System.out.println("Nuly z P5: from: " + od + ", to: " + doo + ", sid: " + sid);
-		SQLQuery sorc = getSession().createSQLQuery(
+		SQLQuery query = getSession().createSQLQuery(
 					" select l.mesic as mesic, "
 				+ " s.popis as sluzba, uz.oznaceni as username, uz.popis as uzivatel, od.oznaceni as odbor "
 				+ " from get_emptylog_sid('" + od + "', '" + doo + "', " + sid + ") l "
@@ -318,8 +318,8 @@ public class S3DataDAOImpl extends SimpleDAOSupport implements S3DataDAO {
 				+ " (ut.odbor is not null and ut.odbor = od.jid) "
 				+ " or (ut.odbor is null and od.jid = ut.jid) "
 				+ " order by sluzba, username, odbor");
-		sorc.setResultTransformer(Transformers.aliasToBean(S3NulyzP5.class));
-		return (List<S3NulyzP5>) sorc.list();
+		query.setResultTransformer(Transformers.aliasToBean(S3NulyzP5.class));
+		return (List<S3NulyzP5>) query.list();
 	}
 
 	@Override

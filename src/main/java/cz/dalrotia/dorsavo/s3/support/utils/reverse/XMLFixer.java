@@ -56,10 +56,10 @@ public class XMLFixer {
 					Element clazz = (Element)idElement.getParentNode().getParentNode();
 					// The table attribute is read from the element two levels above the generator,
 					// so the nesting must stay element, then id, then generator.
-					String sequnce = clazz.getAttribute("table");
-					sequnce += "_SEQ";
+					String sequenceName = clazz.getAttribute("table");
+					sequenceName += "_SEQ";
 					// writing sequence name in param tag.
-					param.appendChild(xmlDoc.createTextNode(sequnce));
+					param.appendChild(xmlDoc.createTextNode(sequenceName));
 				}
 								
 				DOMSource source = new DOMSource(xmlDoc);

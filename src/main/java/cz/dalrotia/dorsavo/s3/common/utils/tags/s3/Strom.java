@@ -32,8 +32,8 @@ public class Strom extends BaseBodyTag {
 	 * moment.
 	 */
 	private Date dnes = new Date();
-	private static final String TYPE1 = "/images/t_node_";
-	private static final String TYPE2 = ".gif";
+	private static final String NODE_TYPE_IMAGE_PREFIX = "/images/t_node_";
+	private static final String NODE_TYPE_IMAGE_SUFFIX = ".gif";
 
 	private String contextPath = "";
 	JspWriter out;
@@ -74,7 +74,7 @@ public class Strom extends BaseBodyTag {
 		if (rt.getKonec().after(dnes) && rt.getZacatek().before(dnes)) {
 			if (dto.getTyp() != null
 					&& dto.getTyp().contains(rt.getJdoItemTyp().getZkr())) {
-				JdoItem nu = null;
+				JdoItem defaultObject = null;
 				List<JdoItem> items = new ArrayList<>();
 
 				for (JdoItem jrt : rt.getJdoItemSet()) {
@@ -85,7 +85,7 @@ public class Strom extends BaseBodyTag {
 						// The default root unit skips the date and type checks given to other
 						// children. Its own children are still filtered when printItem recurses
 						// into it.
-						nu = jrt;
+						defaultObject = jrt;
 					} else {
 						if (jrt.getKonec().after(dnes)
 								&& jrt.getZacatek().before(dnes)) {
@@ -96,8 +96,8 @@ public class Strom extends BaseBodyTag {
 						}
 					}
 				}
-				if (nu != null) {
-					items.add(nu);
+				if (defaultObject != null) {
+					items.add(defaultObject);
 				}
 				// length counts only children that passed the filter, so the last printed child
 				// gets the closing corner.
@@ -158,8 +158,8 @@ public class Strom extends BaseBodyTag {
 		}
 		// Popis is shown when it has non-blank text, otherwise oznaceni. Oznaceni is always the
 		// title.
-		out.print("<img src=\"" + contextPath + TYPE1 + escape(typ.toLowerCase())
-				+ TYPE2 + "\" alt=\"" + escape(typ.toUpperCase()) + "\" title=\""
+		out.print("<img src=\"" + contextPath + NODE_TYPE_IMAGE_PREFIX + escape(typ.toLowerCase())
+				+ NODE_TYPE_IMAGE_SUFFIX + "\" alt=\"" + escape(typ.toUpperCase()) + "\" title=\""
 				+ escape(typeName) + "\"/>" + "<span " + classa + " title=\""
 				+ escape(rt.getOznaceni()) + "\">"
 				+ escape((rt.getPopis() == null || rt.getPopis().trim().equals("")) ? rt

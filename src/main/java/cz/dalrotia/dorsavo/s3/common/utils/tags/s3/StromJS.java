@@ -32,8 +32,8 @@ public class StromJS extends BaseBodyTag {
 	private static final String NODE_PLUS_BOT = "/images/strom/t_node_plus_bottom.gif";
 	private static final String NODE_MINUS = "/images/strom/t_node_minus.gif";
 	private static final String NODE_MINUS_BOT = "/images/strom/t_node_minus_bottom.gif";
-	private static final String TYPE1 = "/images/strom/t_node_";
-	private static final String TYPE2 = ".gif";
+	private static final String NODE_TYPE_IMAGE_PREFIX = "/images/strom/t_node_";
+	private static final String NODE_TYPE_IMAGE_SUFFIX = ".gif";
 	/**
 	 * This is set at the start of each render, so that render compares validity dates against
 	 * one moment.
@@ -198,8 +198,8 @@ public class StromJS extends BaseBodyTag {
 			classa = "class=\"org\"";
 		}
 		// A blank popis falls back to oznaceni, and a null oznaceni falls back to empty text.
-		out.print("<img class=\"iinfo\" src=\"" + contextPath + TYPE1 + escape(typ.toLowerCase())
-				+ TYPE2 + "\" alt=\"" + escape(typ.toUpperCase()) + "\" title=\""
+		out.print("<img class=\"iinfo\" src=\"" + contextPath + NODE_TYPE_IMAGE_PREFIX + escape(typ.toLowerCase())
+				+ NODE_TYPE_IMAGE_SUFFIX + "\" alt=\"" + escape(typ.toUpperCase()) + "\" title=\""
 				+ escape(typeName) + "\"/>" + "<span " + classa + " title=\""
 				+ escape(rt.getOznaceni()) + "\">"
 				+ escape((rt.getPopis() == null || rt.getPopis().trim().equals("")) ? (rt
