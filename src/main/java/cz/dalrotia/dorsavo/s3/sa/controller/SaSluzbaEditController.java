@@ -58,14 +58,14 @@ public class SaSluzbaEditController extends SaSimpleFormController {
         user.getSa().setSaAplikace(null);
 
         if (isSluAllowed(request, user.getSa().getSaSluzba())) {
-            final SaSluzba a = saService.findSaSluzbaById(user.getSa().getSaSluzba());
+            final SaSluzba sluzba = saService.findSaSluzbaById(user.getSa().getSaSluzba());
 
-            if (a != null) {
-                dto.setId(a.getId());
-                dto.setDepoId(a.getDepoId());
-                dto.setNazev(a.getNazev());
-                dto.setOznaceni(a.getOznaceni());
-                dto.setPoznamka(a.getPoznamka());
+            if (sluzba != null) {
+                dto.setId(sluzba.getId());
+                dto.setDepoId(sluzba.getDepoId());
+                dto.setNazev(sluzba.getNazev());
+                dto.setOznaceni(sluzba.getOznaceni());
+                dto.setPoznamka(sluzba.getPoznamka());
                 return dto;
             }
         }
@@ -83,11 +83,11 @@ public class SaSluzbaEditController extends SaSimpleFormController {
         final SaSluzbaDTO dto = (SaSluzbaDTO) object;
 
         if (dto.getId() == null || isSluAllowed(request, dto.getId())) {
-            final SaSluzba a = saService.updateSaSluzba(dto, user.getUser().getUserName());
+            final SaSluzba sluzba = saService.updateSaSluzba(dto, user.getUser().getUserName());
 
             // select the updated service
-            if (a != null)
-                user.getSa().setSaSluzba(a.getId());
+            if (sluzba != null)
+                user.getSa().setSaSluzba(sluzba.getId());
             // update filter lists, "my" lists as at login
             user.getSa().setSafilter(saService.findSaFilterDTO(saService.findAllAppRightsMy(user.getSa().getJid(), user.getSa().isSpravceF())));
 

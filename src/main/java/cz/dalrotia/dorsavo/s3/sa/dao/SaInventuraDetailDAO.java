@@ -11,7 +11,7 @@ import org.hibernate.criterion.Order;
 @SuppressWarnings("javadoc")
 public interface SaInventuraDetailDAO extends GenericDAO<SaInventuraDetail, Long> {
 
-    SaInventuraDetail findById2(Long id);
+    SaInventuraDetail findByIdQuery(Long id);
 
     List<SaInventuraDetail> findAllSaInventuraDetailByInvId(SaInventura inv, Order order);
 

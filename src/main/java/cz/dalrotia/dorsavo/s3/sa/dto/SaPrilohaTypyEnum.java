@@ -33,11 +33,11 @@ public enum SaPrilohaTypyEnum {
      * Builds a new map on each call, in declaration order, with texts looked up afresh.
      */
     public static Map<String, String> getTypyMap() {
-        Map<String, String> sil = new LinkedHashMap<>();
+        Map<String, String> typy = new LinkedHashMap<>();
         for (SaPrilohaTypyEnum e : SaPrilohaTypyEnum.values()) {
-            sil.put(e.key(), e.getResourceText());
+            typy.put(e.key(), e.getResourceText());
         }
-        return sil;
+        return typy;
     }
 
     // Neznámý nebo chybějící klíč vrací OS

@@ -190,8 +190,8 @@ public class SaAplikace implements Serializable {
         return saSpravceSet;
     }
 
-    public void setSaSpravceSet(Set<SaSpravce> saSpravce1Set) {
-        this.saSpravceSet = saSpravce1Set;
+    public void setSaSpravceSet(Set<SaSpravce> saSpravceSet) {
+        this.saSpravceSet = saSpravceSet;
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.LAZY, mappedBy = "saAplikace")

@@ -377,7 +377,7 @@ public interface SaService {
 
     SaRole updateSaRole(final Long appId, final SaRoleDTO dto, final String kdo) throws DuplicateRecordException;
 
-    SaRole updateSaRole(final Long inventura, final String kdo);
+    SaRole updateSaRole(final Long idDetail, final String kdo);
 
     SaHodnoceni findSaHodnoceniById(final Long id);
 

@@ -443,12 +443,12 @@ public class SaServiceImpl implements SaService {
 	public SaEkonomikaMajetek saveSaEkonomikaMajetek(Long ekonomika, String kdo) {
 		SaEkonomika e = saEkonomikaDAO.findById(ekonomika);
 		if(e != null) {
-			SaEkonomikaMajetek z = new SaEkonomikaMajetek();
-			z.setKdoVlozil(kdo);
-			z.setKdyVlozil(new Date());
-			z.setSaEkonomika(e);
-			saEkonomikaMajetekDAO.save(z);
-			return z;
+			SaEkonomikaMajetek majetek = new SaEkonomikaMajetek();
+			majetek.setKdoVlozil(kdo);
+			majetek.setKdyVlozil(new Date());
+			majetek.setSaEkonomika(e);
+			saEkonomikaMajetekDAO.save(majetek);
+			return majetek;
 		}
 		return null;
 	}
@@ -1202,10 +1202,10 @@ public class SaServiceImpl implements SaService {
 	 * ratings at 0. Returns null when an active role already exists.
 	 */
 	@Override
-	public SaRole updateSaRole(Long inventura, String kdo) {
-		SaInventuraDetail id = saInventuraDetailDAO.findById2(inventura);
-		if(id != null) {
-			SaRole role = saRoleDAO.findByUnique(id.getSaInventura().getSaAplikace(), id.getNazevRole(), null, true);
+	public SaRole updateSaRole(Long idDetail, String kdo) {
+		SaInventuraDetail detail = saInventuraDetailDAO.findByIdQuery(idDetail);
+		if(detail != null) {
+			SaRole role = saRoleDAO.findByUnique(detail.getSaInventura().getSaAplikace(), detail.getNazevRole(), null, true);
 			if(role == null || role.isSmazano()) {
 				if(role == null) {
 					role = new SaRole();
@@ -1214,11 +1214,11 @@ public class SaServiceImpl implements SaService {
 				role.setKdoVlozil(kdo);
 				role.setKdyVlozil(new Date());
 				role.setCena(0D);
-				role.setNazev(id.getNazevRole());
-				role.setSysname(id.getNazevRole());
+				role.setNazev(detail.getNazevRole());
+				role.setSysname(detail.getNazevRole());
 				role.setPoznamka("Vytvo\u0159eno inventurou \u010d." 
-						+ id.getSaInventura().getId() + "/" + id.getSaInventura().getIntcis());
-				role.setSaAplikace(id.getSaInventura().getSaAplikace());
+						+ detail.getSaInventura().getId() + "/" + detail.getSaInventura().getIntcis());
+				role.setSaAplikace(detail.getSaInventura().getSaAplikace());
 				role.setHodnoceni1(0);
 				role.setHodnoceni2(0);
 				role.setHodnoceni3(0);
@@ -1626,7 +1626,7 @@ public class SaServiceImpl implements SaService {
 
 		try {
 			String[] line;
-			l1: while ((line = reader.readNext()) != null) {
+			radky: while ((line = reader.readNext()) != null) {
 				// Lines whose first cell starts with # are comments.
 				if(line[0].trim().startsWith("#")) {
 					continue;
@@ -1659,7 +1659,7 @@ public class SaServiceImpl implements SaService {
 				Integer[] hodnoceni = new Integer[10];
 				int i = 0;
 				// An empty rating becomes null. A non-numeric rating rejects the whole row with
-				// VADNY_FORMAT_POLE, and continue l1 moves to the next line.
+				// VADNY_FORMAT_POLE, and continue radky moves to the next line.
 				while (i < 10) {
 					int index = 14 + i;
 					try {
@@ -1667,7 +1667,7 @@ public class SaServiceImpl implements SaService {
 						i++;
 					} catch (NumberFormatException e) {
 						ret.add(new SaRoleImportStatusDTO(SaRoleImportStatusDTO.Status.VADNY_FORMAT_POLE, new String[] { line[index].trim() }));
-						continue l1;
+						continue radky;
 					}
 				}
 				boolean error = false;
@@ -2007,7 +2007,7 @@ public class SaServiceImpl implements SaService {
 		// The inventory's existing details are deleted first, so an import replaces the earlier
 		// one instead of adding to it.
 		saInventuraDetailDAO.removeAll(saInventuraDetailDAO.findAllSaInventuraDetailByInvId(inv,Order.asc("id")));
-		SaInventuraStatus d = saInventuraStatusDAO.findById(SaInventuraStatusEnum.DETAIL_NEDEF.id());
+		SaInventuraStatus nedef = saInventuraStatusDAO.findById(SaInventuraStatusEnum.DETAIL_NEDEF.id());
 		StringBuffer sb = new StringBuffer(); // duplicity
 		StringBuffer sbl = new StringBuffer(); // delky
 		cz.dalrotia.dorsavo.s3.support.utils.exports.CSVReader reader = new cz.dalrotia.dorsavo.s3.support.utils.exports.CSVReader(file.getInputStream(), "WINDOWS-1250");
@@ -2028,7 +2028,7 @@ public class SaServiceImpl implements SaService {
 			
 			SaInventuraDetail detail = new SaInventuraDetail();
 			detail.setSaInventura(inv);
-			detail.setSaInventuraStatus(d);
+			detail.setSaInventuraStatus(nedef);
 			detail.setNazevRole(nazevRole);
 			detail.setUsername(username);
 			if(line.length >= 3) {
@@ -2192,23 +2192,23 @@ public class SaServiceImpl implements SaService {
 	
 	
 	public List<ReportSaEkonomikaZakazkaDTO> findAllReportSaEkonomikaZakazkaDTO(SaEkonomika e) {
-		List<ReportSaEkonomikaZakazkaDTO> zl = new ArrayList<ReportSaEkonomikaZakazkaDTO>();
+		List<ReportSaEkonomikaZakazkaDTO> list = new ArrayList<ReportSaEkonomikaZakazkaDTO>();
 		if(e != null) {
 			for(SaEkonomikaZakazka z : e.getSaEkonomikaZakazkaSet()) {
-				zl.add(new ReportSaEkonomikaZakazkaDTO(z));
+				list.add(new ReportSaEkonomikaZakazkaDTO(z));
 			}
 		}
-		return zl;
+		return list;
 	}
 	
 	public List<ReportSaEkonomikaMajetekDTO> findAllReportSaEkonomikaMajetekDTO(SaEkonomika e) {
-		List<ReportSaEkonomikaMajetekDTO> zl = new ArrayList<ReportSaEkonomikaMajetekDTO>();
+		List<ReportSaEkonomikaMajetekDTO> list = new ArrayList<ReportSaEkonomikaMajetekDTO>();
 		if(e != null) {
 			for(SaEkonomikaMajetek m : e.getSaEkonomikaMajetekSet()) {
-				zl.add(new ReportSaEkonomikaMajetekDTO(m));
+				list.add(new ReportSaEkonomikaMajetekDTO(m));
 			}
 		}
-		return zl;
+		return list;
 	}
 	
 	

@@ -73,10 +73,10 @@ public class ZadostiFindUserAjaxController extends BaseAbstractController {
                 }
                 udaje.setJizPridelene(dtos);
             }
-            JSONObject jJ = JSONObject.fromObject(udaje);
+            JSONObject udajeJson = JSONObject.fromObject(udaje);
             // Replaces the value the bean conversion produced for a missing jid.
             if (udaje.getJid() == null) {
-                jJ.put("jid", null);
+                udajeJson.put("jid", null);
             }
             if (!interni) {
                 String profese = udaje.getProfeseExtId();
@@ -91,24 +91,24 @@ public class ZadostiFindUserAjaxController extends BaseAbstractController {
                         obj.put("name", prof.getNazev());
                         allProfeseExt.add(obj);
                     }
-                    jJ.put("hasProfeseExt", false);
-                    jJ.put("profeseExt", allProfeseExt);
+                    udajeJson.put("hasProfeseExt", false);
+                    udajeJson.put("profeseExt", allProfeseExt);
                 } else {
                     ProfeseExt prof = stService.findProfeseExtById(profese);
                     if (prof != null) {
                         JSONObject obj = new JSONObject();
                         obj.put("value", prof.getIdProfeseExt());
                         obj.put("name", prof.getNazev());
-                        jJ.put("hasProfeseExt", true);
-                        jJ.put("profeseExt", obj);
+                        udajeJson.put("hasProfeseExt", true);
+                        udajeJson.put("profeseExt", obj);
                     }
                 }
             }
-            resultObjects.add(jJ);
+            resultObjects.add(udajeJson);
         }
         if (udajeList.isEmpty() && !interni) {
         	// externi uzivatel, i kdyz ho nemuzeme naimportovat, musime v nem vybrat profesi externi
-            JSONObject jJ = new JSONObject();
+            JSONObject udajeJson = new JSONObject();
             JSONArray allProfeseExt = new JSONArray();
             for (ProfeseExt prof: stService.findAllProfeseExt()) {
                 JSONObject obj = new JSONObject();
@@ -116,9 +116,9 @@ public class ZadostiFindUserAjaxController extends BaseAbstractController {
                 obj.put("name", prof.getNazev());
                 allProfeseExt.add(obj);
             }
-            jJ.put("hasProfeseExt", false);
-            jJ.put("profeseExt", allProfeseExt);
-            resultObjects.add(jJ);
+            udajeJson.put("hasProfeseExt", false);
+            udajeJson.put("profeseExt", allProfeseExt);
+            resultObjects.add(udajeJson);
         }
         response.setContentType("application/json");
         response.getWriter().print(resultObjects);

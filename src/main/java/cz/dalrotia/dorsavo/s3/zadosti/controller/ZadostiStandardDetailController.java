@@ -49,15 +49,15 @@ public class ZadostiStandardDetailController extends StSimpleFormController {
 			dto.setId(null);
 			dto.setRows(stService.findAllStStandardRowDTO(s.getId()));
 		}
-		List<SaSluzba> sL = saService.findAllSaSluzbaByApps(null);
-		mv.addObject("foblasti", sL);
-		if (dto.getOblast() == null && !sL.isEmpty()) {
-			dto.setOblast(sL.get(0).getId());
+		List<SaSluzba> sluzby = saService.findAllSaSluzbaByApps(null);
+		mv.addObject("foblasti", sluzby);
+		if (dto.getOblast() == null && !sluzby.isEmpty()) {
+			dto.setOblast(sluzby.get(0).getId());
 		}
-		List<SaAplikace> aL = saService.findAllActiveAplikace(null, dto.getOblast(), Order.asc("a.nazev"));
-		mv.addObject("fsluzby", aL);
-		if (dto.getSluzba() == null && !aL.isEmpty()) {
-			dto.setSluzba(aL.get(0).getId());
+		List<SaAplikace> aplikace = saService.findAllActiveAplikace(null, dto.getOblast(), Order.asc("a.nazev"));
+		mv.addObject("fsluzby", aplikace);
+		if (dto.getSluzba() == null && !aplikace.isEmpty()) {
+			dto.setSluzba(aplikace.get(0).getId());
 		}        
         mv.addObject("frole", saService.findAllSaRoleByApp(dto.getSluzba()));
         mv.addObject("skupina", stService.findStSkupinaById(dto.getIdSkupina()));

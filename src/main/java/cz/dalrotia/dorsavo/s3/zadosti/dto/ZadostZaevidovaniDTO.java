@@ -5,15 +5,15 @@ import java.util.List;
 import org.springframework.util.StringUtils;
 
 /**
- * RoleDTO is a BaseZadostZaevidovaniRoliDTO subclass; the methods here use only its getVyber list
+ * R is a BaseZadostZaevidovaniRoliDTO subclass; the methods here use only its getVyber list
  * and its parallel SD id lists.
  */
-public class ZadostZaevidovaniDTO<RoleDTO extends BaseZadostZaevidovaniRoliDTO> {
+public class ZadostZaevidovaniDTO<R extends BaseZadostZaevidovaniRoliDTO> {
 	private Long idZadosti;
 	private String zaevidovat;
 	private String zalozitSd;
 	private String zalozitSdRodic;
-	private RoleDTO role;
+	private R role;
 	private List<ZadostZaevidovaniDalsihoPozadavkuDTO> adresare; // vlastní
 																	// požadavky
 																	// SD
@@ -33,11 +33,11 @@ public class ZadostZaevidovaniDTO<RoleDTO extends BaseZadostZaevidovaniRoliDTO> 
 	private String dalsiPozadavkyText; // popis vybrané části formuláře
 	private boolean odebrani;
 
-	public RoleDTO getRole() {
+	public R getRole() {
 		return role;
 	}
 
-	public void setRole(RoleDTO role) {
+	public void setRole(R role) {
 		this.role = role;
 	}
 

@@ -1492,10 +1492,10 @@ public class ZadostiServiceImpl implements ZadostiService {
         Long maxPoradi = Long.valueOf(0);
         // Usernames already on the request are skipped. New rows continue numbering after the
         // highest existing poradi. Example: existing 0, 1, 2 give imported rows 3, 4, and so on.
-        for (JdoZadost role : zadost.getJdoZadosti()) {
-            pridelene.add(role.getUsername());
-            if (role.getPoradi() > maxPoradi) {
-                maxPoradi = role.getPoradi();
+        for (JdoZadost jdoZadost : zadost.getJdoZadosti()) {
+            pridelene.add(jdoZadost.getUsername());
+            if (jdoZadost.getPoradi() > maxPoradi) {
+                maxPoradi = jdoZadost.getPoradi();
             }
         }
         // validace souboru

@@ -41,8 +41,8 @@ public class BaseZaevidovaniValidator {
     	// Vyzadovat zadani SD ID externiho systemu u roli
     	boolean roleMajiId = true;
     	// Unlike addresses, every role request ID must have text. An empty list passes.
-    	for (String role : zadostDto.getRole().getRequestId()) {
-    		if (!StringUtils.hasText(role)) {
+    	for (String requestId : zadostDto.getRole().getRequestId()) {
+    		if (!StringUtils.hasText(requestId)) {
     			roleMajiId = false;
     			break;
     		}

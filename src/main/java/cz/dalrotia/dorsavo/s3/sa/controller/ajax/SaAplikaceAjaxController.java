@@ -23,10 +23,10 @@ public class SaAplikaceAjaxController extends SaAplikaceAbstractController {
 		Long id = StrConvert.toLong(request.getParameter("id"));
 		JSONArray resultObjects = new JSONArray();
 		for (SaAplikace i : saService.findAllActiveAplikace(null, id, Order.asc("a.nazev"))) {
-			JSONObject jJ = new JSONObject();
-			jJ.put("id", i.getId());
-			jJ.put("nazev", i.getNazev());
-			resultObjects.add(jJ);
+			JSONObject json = new JSONObject();
+			json.put("id", i.getId());
+			json.put("nazev", i.getNazev());
+			resultObjects.add(json);
 		}
 		response.setContentType("application/json");
 	    response.getWriter().print(resultObjects);

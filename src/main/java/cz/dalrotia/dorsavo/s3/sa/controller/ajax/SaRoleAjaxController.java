@@ -22,11 +22,11 @@ public class SaRoleAjaxController extends SaAplikaceAbstractController {
 		Long id = StrConvert.toLong(request.getParameter("id"));
 		JSONArray resultObjects = new JSONArray();
 		for (SaRole i : saService.findAllSaRoleByApp(id)) {
-			JSONObject jJ = new JSONObject();
-			jJ.put("id", i.getIdRole());
-			jJ.put("nazev", i.getNazev());
-			jJ.put("sysname", i.getSysname());
-			resultObjects.add(jJ);
+			JSONObject json = new JSONObject();
+			json.put("id", i.getIdRole());
+			json.put("nazev", i.getNazev());
+			json.put("sysname", i.getSysname());
+			resultObjects.add(json);
 		}
 		response.setContentType("application/json");
 	    response.getWriter().print(resultObjects);

@@ -18,7 +18,7 @@ import org.hibernate.criterion.Restrictions;
 public class SaInventuraDetailDAOImpl extends BaseDAOSupport<SaInventuraDetail, Long> implements SaInventuraDetailDAO {
 
     @Override
-    public SaInventuraDetail findById2(Long id) {
+    public SaInventuraDetail findByIdQuery(Long id) {
 
         // A null id returns null without querying.
         if (id == null)

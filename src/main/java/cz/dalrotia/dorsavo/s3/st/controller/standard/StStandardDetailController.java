@@ -59,25 +59,25 @@ public class StStandardDetailController extends StSimpleFormController
         SortingHelper.setOrderAndNavigationParameters(request);
 
         StStandardDTO dto = (StStandardDTO) getCommand(request);
-        List<SaSluzba> sL = saService.findAllSaSluzbaByApps(null);
-        mv.addObject("foblasti", sL);
+        List<SaSluzba> sluzby = saService.findAllSaSluzbaByApps(null);
+        mv.addObject("foblasti", sluzby);
 
         // Default to the first service when none is chosen. An empty list leaves it null.
-        if(dto.getOblast() == null && !sL.isEmpty())
+        if(dto.getOblast() == null && !sluzby.isEmpty())
         {
-            dto.setOblast(sL.get(0).getId());
+            dto.setOblast(sluzby.get(0).getId());
         }
 
         // The applications depend on the chosen oblast, so the default above must be set first.
-        List<SaAplikace> aL = saService.findAllActiveAplikace(
+        List<SaAplikace> aplikace = saService.findAllActiveAplikace(
                 null, dto.getOblast(), Order.asc("a.nazev"));
-        mv.addObject("fsluzby", aL);
+        mv.addObject("fsluzby", aplikace);
 
         // The default is the id of the first listed application. Roles are then loaded
         // for it.
-        if(dto.getSluzba() == null && !aL.isEmpty())
+        if(dto.getSluzba() == null && !aplikace.isEmpty())
         {
-            dto.setSluzba(aL.get(0).getId());
+            dto.setSluzba(aplikace.get(0).getId());
         }
         mv.addObject("frole", saService.findAllSaRoleByApp(dto.getSluzba()));
 

@@ -26,16 +26,16 @@ public class StSkupinaMistoDAOImpl extends BaseDAOSupport<StSkupinaMisto, Long> 
 				Order.asc("sm.idSapUtvar")).addOrder(Order.asc("sm.idSapProfese")).addOrder(Order.asc("sm.id")).list();
 		// Names and abbreviations come from StService, with one unit lookup and one profession
 		// lookup per row; rows it returns nothing for keep those fields unset.
-		for (StSkupinaMisto skupina : list) {
-			ZRADEK utvar = stService.getUtvar(skupina.getIdSapUtvar());
-			ZRADEK profese = stService.getProfese(skupina.getIdSapProfese());
+		for (StSkupinaMisto misto : list) {
+			ZRADEK utvar = stService.getUtvar(misto.getIdSapUtvar());
+			ZRADEK profese = stService.getProfese(misto.getIdSapProfese());
 			if (utvar != null) {
-				skupina.setUtvarZkratka(utvar.getZKRATKA());
-				skupina.setUtvarNazev(utvar.getNAZEV());
+				misto.setUtvarZkratka(utvar.getZKRATKA());
+				misto.setUtvarNazev(utvar.getNAZEV());
 			}
 			if (profese != null) {
-				skupina.setProfeseZkratka(profese.getZKRATKA());
-				skupina.setProfeseNazev(profese.getNAZEV());
+				misto.setProfeseZkratka(profese.getZKRATKA());
+				misto.setProfeseNazev(profese.getNAZEV());
 			}
 		}
 		// sort by unit abbreviation, entries without one go last
