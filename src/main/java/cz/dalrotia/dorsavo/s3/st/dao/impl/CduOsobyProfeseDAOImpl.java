@@ -42,18 +42,14 @@ public class CduOsobyProfeseDAOImpl extends BaseDAOSupport<CduOsobyProfese, Long
 			return null;
 		}
 
-		if (res.size() == 1 && res.get(0).getOsobniCislo().matches("0*" + osobniCislo)) {
-			return res.get(0);
-		}
-
-		// several suffix matches: take the one that differs only by leading zeros
+		// one or several suffix matches: take the one that differs only by leading zeros
 		for (CduOsobyProfese cduOsobaProfese : res) {
 			if (cduOsobaProfese.getOsobniCislo().matches("0*" + osobniCislo)) {
 				return cduOsobaProfese;
 			}
 		}
 
-		// Several suffix hits with none equal apart from leading zeros yields null.
+		// Suffix hits with none equal apart from leading zeros yield null.
 		return null;
 	}
 }

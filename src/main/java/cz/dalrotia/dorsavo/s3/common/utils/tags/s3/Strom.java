@@ -31,7 +31,7 @@ public class Strom extends BaseBodyTag {
 	 * This is set at the start of each render, so that render compares validity dates against one
 	 * moment.
 	 */
-	private Date dnes = new Date();
+	private Date dnes;
 	private static final String NODE_TYPE_IMAGE_PREFIX = "/images/t_node_";
 	private static final String NODE_TYPE_IMAGE_SUFFIX = ".gif";
 
