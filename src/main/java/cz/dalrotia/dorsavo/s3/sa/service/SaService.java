@@ -78,11 +78,11 @@ public interface SaService {
      */
     List<SaEkonomikaNakladyTypy> findAllSaEkonomikaNakladyTypy();
 
-    void removeSaEkonomikaMajetek(final Long id);
+    void removeSaEkonomikaMajetek(final Long ekonomika, final Long id);
 
     SaEkonomikaMajetek saveSaEkonomikaMajetek(final Long ekonomika, final String kdo);
 
-    void removeSaEkonomikaZakazka(final Long id);
+    void removeSaEkonomikaZakazka(final Long ekonomika, final Long id);
 
     SaEkonomikaZakazka saveSaEkonomikaZakazka(final Long ekonomika, final String kdo);
 

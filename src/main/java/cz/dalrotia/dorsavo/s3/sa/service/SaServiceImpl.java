@@ -415,13 +415,19 @@ public class SaServiceImpl implements SaService {
 	}
 	
 	@Override
-	public void removeSaEkonomikaZakazka(Long id) {
-		saEkonomikaZakazkaDAO.remove(id);		
+	public void removeSaEkonomikaZakazka(Long ekonomika, Long id) {
+		SaEkonomikaZakazka z = saEkonomikaZakazkaDAO.findById(id);
+		if(z != null && z.getSaEkonomika().getId().equals(ekonomika)) {
+			saEkonomikaZakazkaDAO.remove(z);
+		}
 	}
 	
 	@Override
-	public void removeSaEkonomikaMajetek(Long id) {
-		saEkonomikaMajetekDAO.remove(id);		
+	public void removeSaEkonomikaMajetek(Long ekonomika, Long id) {
+		SaEkonomikaMajetek m = saEkonomikaMajetekDAO.findById(id);
+		if(m != null && m.getSaEkonomika().getId().equals(ekonomika)) {
+			saEkonomikaMajetekDAO.remove(m);
+		}
 	}
 	
 	

@@ -60,6 +60,12 @@ public class SaEkonomikaSlaTest extends SaKatalogTestBase {
 		assertEquals(120.5, dto.getRoky()[0][0], 0.001);
 		assertTrue(servlet(new GetTableFile(), s, "Cp1250", "type", "sa-ekonomika-naklady").contains(rok + "\r\n"));
 
+		// the contract and the asset stay when the other application is the selected one
+		page(s, "/saekonomika.html?app=" + ids[2], "sa-ekonomika");
+		mvc.perform(get("/saekonomikazakazkadelete.html?id=" + dto.getZakazkaId()[0]).session(s));
+		mvc.perform(get("/saekonomikamajetekdelete.html?id=" + dto.getMajetekId()[0]).session(s));
+		page(s, "/saekonomika.html?app=" + ids[1], "sa-ekonomika");
+		assertEquals(1, ekonomika(s).getMajetekId().length);
 		mvc.perform(get("/saekonomikazakazkadelete.html?id=" + dto.getZakazkaId()[0]).session(s)).andExpect(redirectedUrl("saekonomika.html"));
 		assertEquals(0, ekonomika(s).getZakazkaId().length);
 

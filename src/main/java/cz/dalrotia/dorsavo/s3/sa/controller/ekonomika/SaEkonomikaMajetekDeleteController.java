@@ -21,7 +21,7 @@ public class SaEkonomikaMajetekDeleteController extends SaEkonomikaAbstractContr
 		}
 		UserContainer user = getUserContainer(request);
 		if(isAppAllowed(request, user.getSa().getSaAplikace())){
-			saService.removeSaEkonomikaMajetek(StrConvert.toLong(request.getParameter("id")));
+			saService.removeSaEkonomikaMajetek(user.getSa().getSaAplikace(), StrConvert.toLong(request.getParameter("id")));
 			user.addInfo("msg.removed");
 		}else{
 			user.addError("msg.removed.error");

@@ -23,7 +23,7 @@ public class SaEkonomikaZakazkaDeleteController extends SaEkonomikaAbstractContr
 
         if (isAppAllowed(request, user.getSa()
                 .getSaAplikace())) {
-            this.saService.removeSaEkonomikaZakazka(StrConvert.toLong(request.getParameter("id")));
+            this.saService.removeSaEkonomikaZakazka(user.getSa().getSaAplikace(), StrConvert.toLong(request.getParameter("id")));
             user.addInfo("msg.removed");
         } else {
             user.addError("msg.added.error");
