@@ -53,6 +53,7 @@ public class SaInventuraDetailController extends SaSimpleFormController {
             return mv;
         }
 
+        user.getSa().setSaInventura(null);
         return new ModelAndView("redirect:sainventura.html");
     }
 

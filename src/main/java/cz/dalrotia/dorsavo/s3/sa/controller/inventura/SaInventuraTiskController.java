@@ -23,7 +23,7 @@ public class SaInventuraTiskController extends SaInventuraAbstractController {
         ModelAndView mv = new ModelAndView("sa-inventura-tisk");
         SaInventura i = this.saService.findSaInventuraById(user.getSa().getSaInventura());
 
-        if (i != null && isAppAllowed(request, user.getSa().getSaAplikace())) {
+        if (i != null && isAppAllowed(request, i.getSaAplikace().getId())) {
             SortingHelper.setOrderAndNavigationParameters(request);
 
             mv.addObject("saInventura", i);

@@ -12,6 +12,7 @@ import cz.dalrotia.dorsavo.s3.common.service.NastaveniServiceImpl;
 import cz.dalrotia.dorsavo.s3.common.session.S3ExceptionResolver;
 import cz.dalrotia.dorsavo.s3.common.session.containers.UserContainer;
 import cz.dalrotia.dorsavo.s3.sa.controller.SaDataTestBase;
+import cz.dalrotia.dorsavo.s3.sa.service.SaService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,6 +101,20 @@ public class SaInventuraTest extends SaDataTestBase {
 		long next = ((UserContainer) s.getAttribute("user")).getSa().getSaInventura();
 		mvc.perform(get("/sainventuracancel.html").session(s)).andExpect(redirectedUrl("sainventuradetail.html"));
 		assertEquals(103L, jdbc().queryForObject("select status from sa_inventura where id = ?", Long.class, next).longValue());
+
+		// an administrator of another application of the service opens and prints none of them
+		long mine = id("sa_aplikace_id_seq"), jid = newPerson("r" + uniq);
+		jdbc().update("insert into sa_aplikace (id, nazev, status, id_sluzba, kdo_vlozil, kdy_vlozil) select ?, 'Moje', 2, id_sluzba, 'test', now() from sa_aplikace where id = ?", mine, app);
+		jdbc().update("insert into sa_spravce (id, username, jid, id_aplikace, id_typ, kdo_vlozil, kdy_vlozil) values (nextval('sa_spravce_id_seq'), ?, ?, ?, 3, 'test', now())", "r" + uniq, jid, mine);
+		UserContainer u = (UserContainer) s.getAttribute("user");
+		SaService saService = (SaService) wac.getBean("saService");
+		u.getUser().getPagesAdmin().clear();
+		u.getSa().setJid(jid);
+		u.getSa().setSafilter(saService.findSaFilterDTO(saService.findAllAppRightsMy(jid, false)));
+		mvc.perform(get("/sainventura.html?app=" + mine).session(s));
+		assertEquals(mine, u.getSa().getSaAplikace().longValue());
+		mvc.perform(get("/sainventuradetail.html?id=" + inv).session(s)).andExpect(redirectedUrl("sainventura.html"));
+		mvc.perform(get("/sainventuratisk.html").session(s)).andExpect(redirectedUrl("sainventuradetail.html"));
 	}
 
 	@Test
