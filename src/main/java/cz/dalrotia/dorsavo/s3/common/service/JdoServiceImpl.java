@@ -291,12 +291,12 @@ public class JdoServiceImpl implements JdoService {
         if (item != null) {
             BeanUtils.copyProperties(item, dto);
 
-            dto.setItemTyp(item.getJdoItemTyp().getNazev());
             if(item.getJdoItem()!=null){
                 dto.setJdoParentItemId(item.getJdoItem().getJid());
                 dto.setJdoParentItem(item.getJdoItem().getOznaceni());
             }
             if(item.getJdoItemTyp()!=null){
+                dto.setItemTyp(item.getJdoItemTyp().getNazev());
                 dto.setIdJdoItemTyp(item.getJdoItemTyp().getItid());
             }
             if(item.getProfeseExt()!=null){

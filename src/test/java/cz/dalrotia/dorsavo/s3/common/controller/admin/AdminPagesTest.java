@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import cz.dalrotia.dorsavo.s3.WebTestBase;
 import cz.dalrotia.dorsavo.s3.common.dto.admin.AdminS3DataKoefDTO;
+import cz.dalrotia.dorsavo.s3.common.dto.admin.JdoItemDTO;
 import cz.dalrotia.dorsavo.s3.common.entity.JdoItem;
 import cz.dalrotia.dorsavo.s3.common.service.S3DataService;
 import cz.dalrotia.dorsavo.s3.common.servlets.SearchStrom;
@@ -186,6 +187,11 @@ public class AdminPagesTest extends WebTestBase {
 		assertEquals(100L, ((Number) row.get("joid")).longValue());
 		assertEquals("a1", row.get("heslo"));
 		assertEquals(1, row.get("status"));
+
+		// an item without a type opens in the form with its data
+		long jid = newPerson("n" + uniq);
+		jdbc().update("update jdo_item set itid = null where jid = ?", jid);
+		assertEquals("n" + uniq, ((JdoItemDTO) modelOf("/adminuseredit.html?uid=" + jid).get("command")).getOznaceni());
 	}
 
 	@Test
