@@ -109,7 +109,7 @@ public class S3DataServiceImpl implements S3DataService {
     /** {@inheritDoc} */
 	@Override
     public Integer findS3DataSumCount(JdoItem jdo){
-    	return this.s3DataDAO.findS3DataDetailCount(jdo);
+    	return this.s3DataDAO.findS3DataSumCount(jdo);
     }
 
     /** {@inheritDoc} */

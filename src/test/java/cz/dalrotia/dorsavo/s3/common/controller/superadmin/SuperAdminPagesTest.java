@@ -96,11 +96,15 @@ public class SuperAdminPagesTest extends WebTestBase {
 		JdoItem guy = (JdoItem) modelOf("/superadminuser.html").get("guy");
 		assertEquals("s" + uniq, guy.getOznaceni());
 
+		long sid = jdbc().queryForObject("select nextval('s3_service_sid_seq')", Long.class);
+		jdbc().update("insert into s3_service (sid, popis, oznaceni, import_dir) values (?, ?, ?, 'x')", sid, "Služba " + uniq, "S" + uniq);
+		jdbc().update("insert into s3_data_sum (datum, info1, jid, joid, sid) values (now(), 'x', ?, 100, ?)", guy.getJid(), sid);
+
 		mvc.perform(get("/superadminuser.html?jid=" + guy.getJid()).session(session)).andExpect(redirectedUrl("superadminuser.html"));
 		Map<String, Object> m = modelOf("/superadminuser.html");
 		assertEquals(guy.getJid(), ((JdoItem) m.get("guy")).getJid());
 		assertEquals(Integer.valueOf(0), m.get("s3DataDetail"));
-		assertEquals(Integer.valueOf(0), m.get("s3DataSum"));
+		assertEquals(Integer.valueOf(1), m.get("s3DataSum"));
 		assertNotNull(m.get("jdoOpravneniKdo"));
 	}
 
