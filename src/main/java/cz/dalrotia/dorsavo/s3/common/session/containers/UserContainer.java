@@ -115,8 +115,9 @@ public class UserContainer {
      * @param order radeni
      */
     public void setOrder(String name, Order order) {
-        // Needs a sorting already stored under name, because getSort returns null otherwise.
-        getSort(name).setOrder(order);
+        // Stored as Sorting reads it: the column, "-" first when descending. Order prints "column asc" or "column desc".
+        String[] sort = order.toString().split(" ");
+        sorts.put(name, ("desc".equals(sort[1]) ? "-" : "") + sort[0]);
     }
 
     /**
