@@ -1223,6 +1223,7 @@ public class ZadostiServiceImpl implements ZadostiService {
                 }
                 odebrani.setZadostStav(zadostiStavDAO.getStavOdebrat());
                 odebrani.setZadostiOdebrano(zadost);
+                odebrani.setStandardni(true);
                 odebrani.setTypAplikace(saTypAplikaceDAO.getProdukcni());
                 odebrani.setSaRole(saRoleDAO.findById(idRole));
                 // The checked list holds row indexes, as in saveZadost.

@@ -65,7 +65,10 @@ public class ZadostiZaevidovaniTest extends ZadostiTestBase {
 		long sd = newSd();
 		jdbc().update("insert into sa_opravneni (id_opr, kdo_vlozil, kdy_vlozil, username, jid, id_role, kdy_priradil) "
 				+ "values (nextval('sa_opravneni_id_opr_seq'), 'test', now(), 'uzivatel', 201, ?, now())", role);
-		long id = save(single("/zadostjednotlivecodebrani.html", "odebratOd", role));
+		long std = newRole();
+		// a standard role left unchecked
+		long id = save(single("/zadostjednotlivecodebrani.html", "odebratOd", role, "roleStandardniIdRoli[0]", "" + std, "roleStandardniDisabled[0]", "false"));
+		assertTrue(jdbc().queryForObject("select standardni from sa_pridelene_role where id_role = ?", Boolean.class, std));
 
 		String url = mvc.perform(record("zadostzaevidovatodebrani", id, sd, "", "").param("role.vyber[0]", "true").param("zalozitSd", "x"))
 				.andReturn().getResponse().getRedirectedUrl();
